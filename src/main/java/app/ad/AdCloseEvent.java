@@ -1,0 +1,8 @@
+package app.ad;
+
+/**
+ * 广告关闭事件
+ */
+public class AdCloseEvent {
+
+}

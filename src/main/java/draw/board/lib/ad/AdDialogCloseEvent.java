@@ -1,0 +1,7 @@
+package draw.board.lib.ad;
+
+/**
+ * Posted on the default EventBus when an ad dialog closes; it carries no data.
+ */
+public class AdDialogCloseEvent {
+}

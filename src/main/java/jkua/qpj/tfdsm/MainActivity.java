@@ -1,0 +1,183 @@
+package jkua.qpj.tfdsm;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.lhpindou.chbuioasw.R;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import g.f.a.o.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ad.AdConfig;
+import app.ad.AdManager;
+import app.ad.BaseAdActivity;
+import jkua.qpj.tfdsm.base.BaseFragment;
+import jkua.qpj.tfdsm.fragment.ComicFragment;
+import jkua.qpj.tfdsm.fragment.DrawFragment;
+import jkua.qpj.tfdsm.fragment.DrawIconFragment;
+import jkua.qpj.tfdsm.fragment.ImageFragment;
+import jkua.qpj.tfdsm.fragment.MineFragment;
+
+/**
+ * 主页面
+ */
+public class MainActivity extends BaseAdActivity {
+
+    @BindView(R.id.pager)
+    QMUIViewPager viewPager;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    private ArrayList<BaseFragment> fragments;
+
+    private Map<String, Object> hashMap = new HashMap<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+        //底部闪屏过度动画
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        //初始化tabs
+        initTabs();
+        //初始化viewpager
+        initViewPager();
+        // 广告启动
+        initAd();
+    }
+
+    /**
+     * The fragment order here must match the tab order added in initTabs, because each tab maps to
+     * the page at the same index.
+     */
+    private void initViewPager() {
+        fragments = new ArrayList<>();
+        fragments.add(new ComicFragment());
+        fragments.add(new ImageFragment());
+        fragments.add(new DrawIconFragment());
+        fragments.add(new DrawFragment());
+        fragments.add(new MineFragment());
+        viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
+        // Swiping is off, so pages change only by tapping a tab.
+        viewPager.setSwipeable(false);
+        // Links the tab segment to the pager after the adapter is set, so the tabs follow the
+        // pager's pages.
+        tabSegment.M(viewPager, false);
+    }
+
+    /**
+     * One builder is reused for all five tabs; each tab overrides its icons and text before being
+     * built, and the shared style set at the top carries over to every tab.
+     */
+    private void initTabs() {
+        QMUITabBuilder builder = tabSegment.G();
+        builder.j(null, Typeface.DEFAULT_BOLD);
+        builder.g(1f);
+        builder.i(f_2.k(this, 12), f_2.k(this, 12));
+        builder.b(false);
+        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.h("首页");
+        builder.b(false);
+        builder.k(false);
+        QMUITab tab1 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.h("壁纸大全");
+        builder.b(false);
+        builder.k(false);
+        QMUITab tab2 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.h("绘画");
+        builder.b(false);
+        builder.k(false);
+        QMUITab tab3 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        builder.h("DIY");
+        builder.b(false);
+        builder.k(false);
+        QMUITab tab4 = builder.a(this);
+
+        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.h("我的");
+        builder.b(false);
+        builder.k(false);
+        QMUITab tab5 = builder.a(this);
+
+        tabSegment.o(tab1);
+        tabSegment.o(tab2);
+        tabSegment.o(tab3);
+        tabSegment.o(tab4);
+        tabSegment.o(tab5);
+        // Runs after all five tabs are added, so the segment is refreshed with the complete tab
+        // list.
+        tabSegment.A();
+    }
+
+    /**
+     * When ads are disabled nothing loads, including the banner. Ad mode 2 also preloads through
+     * the shared AdManager, which is first given this activity.
+     */
+    private void initAd() {
+        if (AdConfig.adsDisabled) {
+            return;
+        }
+        if (AdConfig.adMode == 2) {
+            AdManager adManager = AdManager.getInstance();
+            adManager.setActivity(this);
+            adManager.loadAd(false);
+        }
+        showAdIfDue(bannerView);
+    }
+
+    /**
+     * Serves the fixed list built in initViewPager; positions match the tab indexes, so the pager
+     * never asks for a position beyond the list size.
+     */
+    private class PageAdapter extends FragmentPagerAdapter {
+
+
+        private List<BaseFragment> fragments;
+
+        public PageAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+}

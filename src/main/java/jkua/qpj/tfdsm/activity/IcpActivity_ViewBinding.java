@@ -1,0 +1,23 @@
+package jkua.qpj.tfdsm.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lhpindou.chbuioasw.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jkua.qpj.tfdsm.view.ProgressWebView;
+
+/**
+ * Both views must exist in activity_privacy; the web view must be a ProgressWebView or binding
+ * throws.
+ */
+public class IcpActivity_ViewBinding implements Unbinder {
+  public IcpActivity_ViewBinding(IcpActivity target, View source) {
+
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+  }
+}

@@ -1,0 +1,119 @@
+package jkua.qpj.tfdsm.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lhpindou.chbuioasw.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import app.ad.BaseAdActivity;
+import app.adapter.MemeAdapter;
+import app.data.DataQuery;
+import app.decoration.GridSpacingDecoration;
+
+import g.f.a.o.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import jkua.qpj.tfdsm.entity.DataModel;
+
+public class SearchHeadActivity extends BaseAdActivity {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    private List<DataModel> items = new ArrayList<>();
+
+    private MemeAdapter adapter;
+
+    private int type;
+
+    private String title;
+
+    private void onBackClick(View view) { finish(); }
+
+    /**
+     * Opens a preview of the tapped item's content, passing this activity as the host.
+     */
+    private void onItemClick(g.b.a.a.a.a baseQuickAdapter, View view, int position) {
+        DataModel item = adapter.u(position);
+        e.a.a.a preview = e.a.a.a.m();
+        preview.K(this.activity);
+        preview.N(item.content);
+        preview.O(true);
+        preview.P(true);
+        preview.Q();
+    }
+
+    private void refreshAdapter() {
+        adapter.H(items);
+    }
+
+    /**
+     * Runs on a pool thread, so only the list assignment belongs here; the adapter is refreshed on
+     * the UI thread. A nonzero type searches by the title as a tag; zero takes the first 90 head
+     * items, and subList throws when the list holds fewer than 90.
+     */
+    private void loadData() {
+        // 取出前n=90个
+        if(type!=0){
+            topBar.s(title+"搜索结果");
+            items = DataQuery.queryStaticByTags(title);
+        }else {
+            topBar.s(title);
+            // The sublist is a view backed by the full query result, not a separate list.
+            items = DataQuery.queryHeadList().subList(0, 90);
+        }
+        this.activity.runOnUiThread(this::refreshAdapter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.h().setOnClickListener(this::onBackClick);
+        rv.setLayoutManager(new GridLayoutManager(activity, 3));
+        rv.addItemDecoration(new GridSpacingDecoration(3, f_2.a(activity, 13), f_2.a(activity, 8)));
+
+        // type defaults to -1 when the extra is missing, which takes the tag search branch.
+        title=getIntent().getStringExtra("title");
+        getIntent().getStringExtra("type");
+        type=getIntent().getIntExtra("type",-1);
+
+        adapter = new MemeAdapter();
+        rv.setAdapter(adapter);
+        adapter.L(this::onItemClick);
+
+        startLoading();
+    }
+
+    private void startLoading() {
+        // Each call creates a new three-thread pool for a single task, and the pool is never shut
+        // down.
+        Executors.newFixedThreadPool(3).submit(this::loadData);
+    }
+
+    /**
+     * type 0 shows the fixed head list; any other value searches by title.
+     */
+    public static void launch(Context from,String title,int type) {
+        Intent it = new Intent(from, SearchHeadActivity.class);
+        it.putExtra("title",title);
+        it.putExtra("type",type);
+        from.startActivity(it);
+    }
+}

@@ -1,0 +1,39 @@
+package jkua.qpj.tfdsm.activity;
+
+import android.content.Intent;
+
+import com.lhpindou.chbuioasw.R;
+
+import jkua.qpj.tfdsm.base.BaseActivity;
+import jkua.qpj.tfdsm.view.PrivacyDialog;
+
+public class StartActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_start_ui;
+    }
+
+
+    @Override
+    protected void initViews() {
+        // 未弹出对话框时直接进入启动页
+        if (!PrivacyDialog.showIfNeeded(this, new PrivacyDialog.PrivacyCallback() {
+            @Override
+            public void onDisagree() {
+                StartActivity.this.finish();
+            }
+
+            @Override
+            public void onAgree() {
+                StartActivity.this.startActivity(new Intent(StartActivity.this.activity, LauncherActivity.class));
+                StartActivity.this.finish();
+            }
+        })) {
+            startActivity(new Intent(this, LauncherActivity.class));
+            finish();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package jkua.qpj.tfdsm.entity;
+
+/**
+ * Every String field starts as "", so getters return non-null until a setter stores null.
+ */
+public final class PolicyInfoObjModel {
+    private int id;
+    private String privUid = "";
+    private String privContent = "";
+    private String channelId = "";
+    private String channelName = "";
+    private String channelType = "";
+    private String pageUrl = "";
+    private String createDate = "";
+
+    /**
+     * Prints only pageUrl; the other fields, including privContent, are left out of log output
+     * built from toString.
+     */
+    @Override
+    public String toString() {
+        return "PolicyInfoObjModel(pageUrl='" + pageUrl + "')";
+    }
+
+    public final String getChannelId() {
+        return this.channelId;
+    }
+
+    public final String getChannelName() {
+        return this.channelName;
+    }
+
+    public final String getChannelType() {
+        return this.channelType;
+    }
+
+    public final String getCreateDate() {
+        return this.createDate;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getPageUrl() {
+        return this.pageUrl;
+    }
+
+    public final String getPrivContent() {
+        return this.privContent;
+    }
+
+    public final String getPrivUid() {
+        return this.privUid;
+    }
+
+    public final void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public final void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public final void setChannelType(String channelType) {
+        this.channelType = channelType;
+    }
+
+    public final void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    /**
+     * id defaults to 0 when never set, which cannot be told apart from a real id of 0.
+     */
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public final void setPrivContent(String privContent) {
+        this.privContent = privContent;
+    }
+
+    public final void setPrivUid(String privUid) {
+        this.privUid = privUid;
+    }
+}
