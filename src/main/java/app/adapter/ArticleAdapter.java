@@ -78,9 +78,9 @@ public class ArticleAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
         // The cover is picked by getAdapterPosition(), so a list longer than fifty rows, or a
         // position of -1 while a row is detached, throws an index exception. The launcher icon is
         // the placeholder.
-        com.bumptech.glide.Glide.u(m())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(Arrays.asList(images).get(helper.getAdapterPosition()))
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.getView(R.id.img));
         // Title and text come from the item itself, unlike the cover image.
         helper.setText(R.id.title, item.title);

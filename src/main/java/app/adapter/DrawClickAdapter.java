@@ -17,9 +17,9 @@ public class DrawClickAdapter extends com.chad.library.adapter.base.BaseQuickAda
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        com.bumptech.glide.Glide.u(m())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item)
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -16,9 +16,9 @@ public class HorizontalImageAdapter extends com.chad.library.adapter.base.BaseQu
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        com.bumptech.glide.Glide.u(m())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item)
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));
     }
 

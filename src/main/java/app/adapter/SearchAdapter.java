@@ -17,9 +17,9 @@ public class SearchAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.u(m())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.img)
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.des, item.des);

@@ -17,9 +17,9 @@ public class SearchImageAdapter extends com.chad.library.adapter.base.BaseQuickA
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.Glide.u(m())
+        com.bumptech.glide.Glide.with(getContext())
                 .load(item.img)
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.quexin.pickmedialib.t;
-import com.quexin.pickmedialib.w;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.storage.MediaScanner;
 import jkua.qpj.tfdsm.App;
 
 public class BitmapSaver {
@@ -34,7 +34,7 @@ public class BitmapSaver {
         String result = file.getAbsolutePath();
         // Runs after the stream is closed, so it receives a path whose bytes are already on disk
         // when the write succeeded.
-        w.l(context, result);
+        new MediaScanner(context, result, null);
         System.out.println("saveBitmap(context, bitmap, format, fileName, quality): " + result);
         return result;
     }

@@ -22,7 +22,7 @@ public class DataQuery {
      * check.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String dbPath = "/data/data/" + context.getPackageName() + "/databases";
+        String dbPath = context.getDatabasePath("data.db").getParent();
         String file = dbPath + "/data.db";
         File pathFile = new File(file);
         if (pathFile.exists()) {

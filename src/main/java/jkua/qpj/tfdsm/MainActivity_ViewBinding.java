@@ -15,10 +15,21 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
  * wrongly typed view fails while binding rather than later.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
   public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
     target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.viewPager = null;
+    target.tabSegment = null;
+    target.bannerView = null;
+    target = null;
   }
 }

@@ -5,9 +5,11 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
 import draw.board.lib.R;
 
-import g.f.a.o.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
 
-    private com.qmuiteam.qmui.widget.dialog.e_2 waitingDialog;
-    private com.qmuiteam.qmui.widget.dialog.e_2 loadingDialog;
+    private QMUITipDialog waitingDialog;
+    private QMUITipDialog loadingDialog;
 
     @Override
     public void finish() {
@@ -61,9 +63,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
         // Light status bar by default; override isLightStatusBar to return false for the other
         // style.
         if (isLightStatusBar()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         // Enter animation, the reverse of the one set in finish.
         overridePendingTransition(R.anim.bottom_top_in, R.anim.bottom_top_out);

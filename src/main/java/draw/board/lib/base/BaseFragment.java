@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseFragment extends QMUIFragment {
     private boolean firstLoad = true;
-    private e_2 waitingDialog;
-    private e_2 loadingDialog;
+    private QMUITipDialog waitingDialog;
+    private QMUITipDialog loadingDialog;
     protected FragmentActivity activity;
 
     /**

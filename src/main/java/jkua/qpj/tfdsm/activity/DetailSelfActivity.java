@@ -54,14 +54,14 @@ public class DetailSelfActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         // Requires the "model" extra; without it model is null and the title call below fails.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         // A missing type gives -1, and any value other than 0 or 1 fills only the top bar title.
         int type = getIntent().getIntExtra("type", -1);
-        topBar.s(model.title);
+        topBar.setTitle(model.title);
         switch (type){
             case 0:
                 bindDetail(model);
@@ -91,7 +91,7 @@ public class DetailSelfActivity extends BaseAdActivity {
         tv_content.setText("简介："+content);
         // comPos picks a local image by index and must be 0 to 49 for the 50 entries; any other
         // value throws.
-        Glide.with(activity).load(Arrays.asList(images).get(comPos)).U(R.mipmap.ic_launcher).into(img);
+        Glide.with(activity).load(Arrays.asList(images).get(comPos)).placeholder(R.mipmap.ic_launcher).into(img);
     }
 
     /**
@@ -109,7 +109,7 @@ public class DetailSelfActivity extends BaseAdActivity {
             content = content.replace("/n","");
         }
         tv_content.setText("简介："+content);
-        Glide.with(activity).load(model.img).U(R.mipmap.ic_launcher).into(img);
+        Glide.with(activity).load(model.img).placeholder(R.mipmap.ic_launcher).into(img);
     }
 
     private void onBackClick(View view) {

@@ -16,7 +16,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * shown.
  */
 public class DetailSelfActivity_ViewBinding implements Unbinder {
+  private DetailSelfActivity target;
+
   public DetailSelfActivity_ViewBinding(DetailSelfActivity target, View source) {
+    this.target = target;
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
@@ -26,5 +29,18 @@ public class DetailSelfActivity_ViewBinding implements Unbinder {
     target.tv_actors = Utils.findRequiredViewAsType(source, R.id.tv_actors, "field 'tv_actors'", TextView.class);
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.topBar = null;
+    target.tv_title = null;
+    target.tv_locationName = null;
+    target.tv_rating = null;
+    target.tv_directors = null;
+    target.tv_actors = null;
+    target.tv_content = null;
+    target.img = null;
+    target = null;
   }
 }

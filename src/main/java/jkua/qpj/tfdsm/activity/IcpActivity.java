@@ -59,7 +59,7 @@ public class IcpActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         // enableSlowWholeDocumentDraw exists only from API 21, so the version check guards the
@@ -67,7 +67,7 @@ public class IcpActivity extends BaseAdActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.s("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
         // The settings object must be fetched before configWebSettings runs, since that method
         // reads it.
         settings = webView.getSettings();
@@ -86,7 +86,6 @@ public class IcpActivity extends BaseAdActivity {
      */
     @Override
     protected void doOnBackPressed() {
-        super.doOnBackPressed();
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {

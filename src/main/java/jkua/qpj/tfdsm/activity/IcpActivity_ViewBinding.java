@@ -15,9 +15,19 @@ import jkua.qpj.tfdsm.view.ProgressWebView;
  * throws.
  */
 public class IcpActivity_ViewBinding implements Unbinder {
+  private IcpActivity target;
+
   public IcpActivity_ViewBinding(IcpActivity target, View source) {
+    this.target = target;
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.topBar = null;
+    target.webView = null;
+    target = null;
   }
 }

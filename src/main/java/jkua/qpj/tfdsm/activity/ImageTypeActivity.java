@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.f.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.ad.BaseAdActivity;
 import app.adapter.FunctionAdapter;
@@ -37,18 +39,18 @@ public class ImageTypeActivity extends BaseAdActivity {
         // The banner is requested first, so its delay runs while the list is being set up.
         showBannerAdDelayed(flFeed);
         //顶部导航栏
-        topBar.s("壁纸分类");
-        topBar.h().setOnClickListener(view -> {
+        topBar.setTitle("壁纸分类");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         rvFun.setLayoutManager(new GridLayoutManager(context, 2));
         // The span count of 2 must match the GridLayoutManager's so the spacing lines up with the
         // columns.
-        rvFun.addItemDecoration(new GridSpacingDecoration(2, f_2.a(context, 20), f_2.a(context, 20)));
+        rvFun.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
 
         adapter = new FunctionAdapter(CheckTypeModel.getImageType());
         rvFun.setAdapter(adapter);
-        adapter.L((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onItemClick(baseAdapter, view, position);
         });
     }
@@ -61,8 +63,8 @@ public class ImageTypeActivity extends BaseAdActivity {
      * The item comes from the adapter field by position, and the search opens with a trailing
      * argument of 0.
      */
-    private void onItemClick(g.b.a.a.a.a adapter, View view, int position) {
-        CheckTypeModel model = this.adapter.u(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CheckTypeModel model = this.adapter.getItem(position);
         SearchImageActivity.launch(context, model.title, model.type, 0);
     }
 

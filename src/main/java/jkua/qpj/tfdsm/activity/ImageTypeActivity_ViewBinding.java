@@ -16,10 +16,21 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * bind time.
  */
 public class ImageTypeActivity_ViewBinding implements Unbinder {
+  private ImageTypeActivity target;
+
   public ImageTypeActivity_ViewBinding(ImageTypeActivity target, View source) {
+    this.target = target;
 
     target.rvFun = Utils.findRequiredViewAsType(source, R.id.rv_fun, "field 'rvFun'", RecyclerView.class);
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.rvFun = null;
+    target.flFeed = null;
+    target.topBar = null;
+    target = null;
   }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,7 +19,7 @@ import app.adapter.MemeAdapter;
 import app.data.DataQuery;
 import app.decoration.GridSpacingDecoration;
 
-import g.f.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +48,8 @@ public class SearchHeadActivity extends BaseAdActivity {
     /**
      * Opens a preview of the tapped item's content, passing this activity as the host.
      */
-    private void onItemClick(g.b.a.a.a.a baseQuickAdapter, View view, int position) {
-        DataModel item = adapter.u(position);
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DataModel item = adapter.getItem(position);
         e.a.a.a preview = e.a.a.a.m();
         preview.K(this.activity);
         preview.N(item.content);
@@ -57,7 +59,7 @@ public class SearchHeadActivity extends BaseAdActivity {
     }
 
     private void refreshAdapter() {
-        adapter.H(items);
+        adapter.setList(items);
     }
 
     /**
@@ -68,10 +70,10 @@ public class SearchHeadActivity extends BaseAdActivity {
     private void loadData() {
         // 取出前n=90个
         if(type!=0){
-            topBar.s(title+"搜索结果");
+            topBar.setTitle(title+"搜索结果");
             items = DataQuery.queryStaticByTags(title);
         }else {
-            topBar.s(title);
+            topBar.setTitle(title);
             // The sublist is a view backed by the full query result, not a separate list.
             items = DataQuery.queryHeadList().subList(0, 90);
         }
@@ -85,9 +87,9 @@ public class SearchHeadActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv.addItemDecoration(new GridSpacingDecoration(3, f_2.a(activity, 13), f_2.a(activity, 8)));
+        rv.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 13), QMUIDisplayHelper.dp2px(activity, 8)));
 
         // type defaults to -1 when the extra is missing, which takes the tag search branch.
         title=getIntent().getStringExtra("title");
@@ -96,7 +98,7 @@ public class SearchHeadActivity extends BaseAdActivity {
 
         adapter = new MemeAdapter();
         rv.setAdapter(adapter);
-        adapter.L(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         startLoading();
     }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,7 +19,7 @@ import app.adapter.SearchImageAdapter;
 import app.data.DataQuery;
 import app.decoration.GridSpacingDecoration;
 
-import g.f.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +47,8 @@ public class SearchImageActivity extends BaseAdActivity {
 
     private void onBackClick(View view) { finish(); }
 
-    private void onItemClick(g.b.a.a.a.a baseQuickAdapter, View view, int position) {
-        DataModel item = adapter.u(position);
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DataModel item = adapter.getItem(position);
         e.a.a.a preview = e.a.a.a.m();
         preview.K(this.activity);
         preview.N(item.content);
@@ -56,7 +58,7 @@ public class SearchImageActivity extends BaseAdActivity {
     }
 
     private void refreshAdapter() {
-        adapter.H(items);
+        adapter.setList(items);
     }
 
     /**
@@ -65,10 +67,10 @@ public class SearchImageActivity extends BaseAdActivity {
      */
     private void loadData() {
         if(flag!=0){
-            topBar.s(title+"搜索结果");
+            topBar.setTitle(title+"搜索结果");
             items = DataQuery.queryStaticByTags(title);
         }else {
-            topBar.s(title);
+            topBar.setTitle(title);
             items = DataQuery.queryStaticByTags(type);
         }
         this.activity.runOnUiThread(this::refreshAdapter);
@@ -81,10 +83,10 @@ public class SearchImageActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // Unlike the head grid, this one uses equal 7 dp spacing both ways.
-        rv.addItemDecoration(new GridSpacingDecoration(3, f_2.a(activity, 7), f_2.a(activity, 7)));
+        rv.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 7), QMUIDisplayHelper.dp2px(activity, 7)));
 
         title=getIntent().getStringExtra("title");
         type=getIntent().getStringExtra("type");
@@ -93,7 +95,7 @@ public class SearchImageActivity extends BaseAdActivity {
 
         adapter = new SearchImageAdapter();
         rv.setAdapter(adapter);
-        adapter.L(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         startLoading();
     }

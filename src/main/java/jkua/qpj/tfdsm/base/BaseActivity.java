@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.f.a.o.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,9 +36,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
         // Subclasses override isStatusBarDark to pick the other status bar style; the default is
         // true.
         if(isStatusBarDark()){
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         this.context = this;
@@ -160,8 +160,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
     @Override
     protected void onDestroy() {
         // Skips unregistering when this activity never registered with EventBus.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
 

@@ -2,10 +2,10 @@ package jkua.qpj.tfdsm.entity;
 
 import com.lhpindou.chbuioasw.R;
 
-import j.o;
-import j.t.z;
 
 import java.util.HashMap;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import jkua.qpj.tfdsm.App;
 
@@ -20,9 +20,9 @@ public final class ChannelIdConfig {
     /**
      * Keys must match the R.string.channel resource exactly.
      */
-    private static final HashMap<String, Integer> values = z
-        .e(o.a("huawei", 8), o.a("vivo", 9), o.a("xiaomi", 11), o.a("oppo", 12), o.a("tecent", 13),
-            o.a("wandoujia", 14), o.a("three", 15), o.a("baidu", 16), o.a("meizu", 17));
+    private static final HashMap<String, Integer> values = MapsKt
+        .hashMapOf(TuplesKt.to("huawei", 8), TuplesKt.to("vivo", 9), TuplesKt.to("xiaomi", 11), TuplesKt.to("oppo", 12), TuplesKt.to("tecent", 13),
+            TuplesKt.to("wandoujia", 14), TuplesKt.to("three", 15), TuplesKt.to("baidu", 16), TuplesKt.to("meizu", 17));
 
     /**
      * Returns null for any channel string not listed, so unboxing the result to int throws.

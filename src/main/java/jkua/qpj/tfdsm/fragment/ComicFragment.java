@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lhpindou.chbuioasw.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ import jkua.qpj.tfdsm.entity.DataModel;
  * requestAd(), and the chosen target only opens once onAdClosed() runs.
  */
 public class ComicFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     private CheckTypeAdapter checkTypeAdapter;
@@ -53,6 +53,10 @@ public class ComicFragment extends AdFragment {
      */
     private int pendingPosition = -1;
     private String defaultTitle;
+    /**
+     * The chip's comic type; null until a chip is tapped, so the first load is the home list.
+     */
+    private String selectedType;
 
     private List<DataModel> dataList = new ArrayList<>();
 
@@ -70,14 +74,14 @@ public class ComicFragment extends AdFragment {
         checkList.setAdapter(checkTypeAdapter);
         // L registers the item-click callback on these adapters, the same call used for every list
         // in these fragments.
-        checkTypeAdapter.L((adapter, view, position) -> {
+        checkTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCheckTypeClick(adapter, view, position);
         });
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
         dataAdapter = new ArticleAdapter();
         rv.setAdapter(dataAdapter);
-        dataAdapter.L((adapter, view, position) -> {
+        dataAdapter.setOnItemClickListener((adapter, view, position) -> {
             onDataItemClick(adapter, view, position);
         });
         loadDataAsync();
@@ -86,14 +90,14 @@ public class ComicFragment extends AdFragment {
     /**
      * Stores the tapped article and defers opening it until the ad closes.
      */
-    private void onDataItemClick(a adapter, View view, int position) {
-        selectedModel = dataAdapter.u(position);
+    private void onDataItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedModel = dataAdapter.getItem(position);
         pendingPosition = position;
         requestAd();
     }
 
     private void refreshDataAdapter() {
-        dataAdapter.H(dataList);
+        dataAdapter.setList(dataList);
     }
 
     /**
@@ -101,7 +105,7 @@ public class ComicFragment extends AdFragment {
      * thread, because views must not be touched off the main thread.
      */
     private void loadData() {
-        dataList = DataQuery.queryHomeList();
+        dataList = selectedType == null ? DataQuery.queryHomeList() : DataQuery.queryByTag(selectedType);
 
         activity.runOnUiThread(this::refreshDataAdapter);
     }
@@ -158,12 +162,11 @@ public class ComicFragment extends AdFragment {
 
 
     /**
-     * The chosen type string is read but not passed on, so the reload queries the same home list
-     * whatever chip is selected.
+     * Marks the chip selected and lists the comics of its type.
      */
-    private void onCheckTypeClick(a adapter, View view, int position) {
-        checkTypeAdapter.setCheckPosition(position);
-        String type = checkTypeAdapter.u(position).type;
+    private void onCheckTypeClick(BaseQuickAdapter adapter, View view, int position) {
+        checkTypeAdapter.selectPosition(position);
+        selectedType = checkTypeAdapter.getItem(position).type;
         loadDataAsync();
     }
 

@@ -16,7 +16,10 @@ import com.lhpindou.chbuioasw.R;
  * layout throws when binding runs.
  */
 public class ComicFragment_ViewBinding implements Unbinder {
+  private ComicFragment target;
+
   public ComicFragment_ViewBinding(final ComicFragment fragment, View source) {
+    this.target = fragment;
     fragment.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     fragment.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
     fragment.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
@@ -44,5 +47,13 @@ public class ComicFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target.rv = null;
+    target.checkList = null;
+    target.flFeed = null;
+    target = null;
   }
 }

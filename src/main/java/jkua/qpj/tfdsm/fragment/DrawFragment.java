@@ -24,7 +24,7 @@ import app.ad.AdFragment;
  */
 public class DrawFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     private ActivityResultLauncher<z> resultLauncher;

@@ -13,7 +13,10 @@ import com.lhpindou.chbuioasw.R;
  * Binds the feed container and the single qib1 click. A missing id throws when binding runs.
  */
 public class DrawFragment_ViewBinding implements Unbinder {
+  private DrawFragment target;
+
   public DrawFragment_ViewBinding(final DrawFragment fragment, View source) {
+    this.target = fragment;
     fragment.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
@@ -23,5 +26,11 @@ public class DrawFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target.flFeed = null;
+    target = null;
   }
 }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.lhpindou.chbuioasw.R;
 
-import g.b.a.a.a.a;
-import g.f.a.o.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 
@@ -26,11 +26,11 @@ import app.decoration.GridSpacingDecoration;
  */
 public class DrawIconFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.rv_fun)
     RecyclerView rvFun;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
     private DrawClickAdapter iconAdapter;
     /**
@@ -90,10 +90,10 @@ public class DrawIconFragment extends AdFragment {
         bindAdContainer(flFeed);
         rvFun.setLayoutManager(new GridLayoutManager(context, 3));
         // 设置边距
-        rvFun.addItemDecoration(new GridSpacingDecoration(3, f_2.a(context, 13), f_2.a(context, 20)));
+        rvFun.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 13), QMUIDisplayHelper.dp2px(context, 20)));
         iconAdapter = new DrawClickAdapter(Arrays.asList(iconResIds));
         rvFun.setAdapter(iconAdapter);
-        iconAdapter.L((adapter, view, position) -> onIconItemClick(adapter, view, position));
+        iconAdapter.setOnItemClickListener((adapter, view, position) -> onIconItemClick(adapter, view, position));
         ivBanner.setOnClickListener(this::onBannerClick);
     }
 
@@ -114,7 +114,7 @@ public class DrawIconFragment extends AdFragment {
      */
     private void openPendingDetail() {
         if (selectedIcon != null) {
-            DrawActivity.launcher.launch(context, selectedIcon);
+            DrawActivity.Companion.start(context, selectedIcon);
         } else if (pendingPosition != -1) {
             openActivity(DrawActivity.class);
         }
@@ -124,8 +124,8 @@ public class DrawIconFragment extends AdFragment {
     /**
      * Stores the icon's resource id, to be used once the ad closes.
      */
-    private void onIconItemClick(a adapter, View view, int position) {
-        selectedIcon = iconAdapter.u(position);
+    private void onIconItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedIcon = iconAdapter.getItem(position);
         requestAd();
     }
 }

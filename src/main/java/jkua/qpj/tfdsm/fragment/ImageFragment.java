@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Arrays;
 
@@ -29,15 +29,15 @@ import app.adapter.HorizontalImageAdapter;
  */
 public class ImageFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv_hor)
     RecyclerView rvHor;
-    @BindView
+    @BindView(R.id.rv_hor2)
     RecyclerView rvHor2;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv_hor3)
     RecyclerView rvHor3;
 
     private HorizontalImageAdapter adapterHor;
@@ -100,42 +100,42 @@ public class ImageFragment extends AdFragment {
     @Override
     protected void initViews() {
         bindAdContainer(flFeed);
-        topBar.s("壁纸大全");
+        topBar.setTitle("壁纸大全");
         rvHor.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         adapterHor = new HorizontalImageAdapter();
         rvHor.setAdapter(adapterHor);
-        adapterHor.L((adapter, view, position) -> onHorItemClick(adapter, view, position));
+        adapterHor.setOnItemClickListener((adapter, view, position) -> onHorItemClick(adapter, view, position));
 
         rvHor2.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         adapterHor2 = new HorizontalImageAdapter();
         rvHor2.setAdapter(adapterHor2);
-        adapterHor2.L((adapter, view, position) -> onHor2ItemClick(adapter, view, position));
+        adapterHor2.setOnItemClickListener((adapter, view, position) -> onHor2ItemClick(adapter, view, position));
 
         // rvHor3 receives no data here, so its click handler has nothing to select unless it is
         // filled elsewhere.
         rvHor3.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         adapterHor3 = new HorizontalImageAdapter();
         rvHor3.setAdapter(adapterHor3);
-        adapterHor3.L((adapter, view, position) -> onHor3ItemClick(adapter, view, position));
+        adapterHor3.setOnItemClickListener((adapter, view, position) -> onHor3ItemClick(adapter, view, position));
 
         // The first strip gets items 0 to 19 and the second gets 20 to 39. subList throws if the
         // array drops below 40 entries.
-        adapterHor.H(Arrays.asList(localImages).subList(0, 20));
-        adapterHor2.H(Arrays.asList(localImages).subList(20, 40));
+        adapterHor.setList(Arrays.asList(localImages).subList(0, 20));
+        adapterHor2.setList(Arrays.asList(localImages).subList(20, 40));
     }
 
-    private void onHor3ItemClick(a adapter, View view, int position) {
-        selectedImage = adapterHor3.u(position);
+    private void onHor3ItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedImage = adapterHor3.getItem(position);
         requestAd();
     }
 
-    private void onHor2ItemClick(a adapter, View view, int position) {
-        selectedImage = adapterHor2.u(position);
+    private void onHor2ItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedImage = adapterHor2.getItem(position);
         requestAd();
     }
 
-    private void onHorItemClick(a adapter, View view, int position) {
-        selectedImage = adapterHor.u(position);
+    private void onHorItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedImage = adapterHor.getItem(position);
         requestAd();
     }
 
@@ -188,9 +188,7 @@ public class ImageFragment extends AdFragment {
                 case R.id.qib_more3:
                     SearchImageActivity.launch(context, "更多", "海贼王", 0);
                     break;
-                // Literal 10 is not a bound view id, so this branch runs only if some other path
-                // stores 10 in pendingViewId.
-                case 10:
+                case R.id.qib_type:
                     openActivity(ImageTypeActivity.class);
                     break;
             }

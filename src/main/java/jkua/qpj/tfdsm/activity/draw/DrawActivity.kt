@@ -23,15 +23,15 @@ import com.bumptech.glide.request.transition.Transition
 import com.github.gzuliyujiang.colorpicker.ColorPicker
 import com.lhpindou.chbuioasw.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.quexin.pickmedialib.h0.i_2
 import com.quexin.pickmedialib.v
 import com.quexin.pickmedialib.y
 import com.quexin.pickmedialib.z
 import g.d.a.i0
-import g.f.a.o.f_2
-import h.a.a.e.b
 import jkua.qpj.tfdsm.ViewIds
+import app.adapter.ColorAdapter
 import app.ad.BaseAdActivity
 import app.data.BitmapSaver
 import app.decoration.GridSpacingDecoration
@@ -54,12 +54,12 @@ class DrawActivity : BaseAdActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s("绘画板")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).h().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("绘画板")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .q(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
+            .addRightImageButton(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
                 // Either permission is enough to proceed. Without one, the request is made and the
                 // full-screen ad is shown from its callback.
                 if (!i0.f(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
@@ -253,8 +253,8 @@ class DrawActivity : BaseAdActivity() {
             mDoodle?.pen = cn.hzw.doodle.i_2.ERASER
         }
 
-        val colorAdapter = b().apply adapter@{
-            L { _, _, position ->
+        val colorAdapter = ColorAdapter().apply adapter@{
+            setOnItemClickListener { _, _, position ->
                 // The last item opens a picker for a custom color
                 if (position == itemCount - 1) {
                     ColorPicker(activity).apply {
@@ -266,13 +266,13 @@ class DrawActivity : BaseAdActivity() {
                                 // The custom entry is marked selected only when the picked colour
                                 // differs from the current one. Re-picking the same colour leaves
                                 // the selection unchanged.
-                                this@adapter.O(position)
+                                this@adapter.selectPosition(position)
                             }
                         }
                         show()
                     }
-                } else if (this.O(position)) {
-                    mPenColor = this.u(position)
+                } else if (this.selectPosition(position)) {
+                    mPenColor = this.getItem(position)
                     mDoodle?.color = c_2(mPenColor)
                 }
             }
@@ -281,7 +281,7 @@ class DrawActivity : BaseAdActivity() {
         // computed for the wrong column count.
         findViewById<RecyclerView>(ViewIds.colorList).layoutManager = GridLayoutManager(context, 8)
         findViewById<RecyclerView>(ViewIds.colorList).addItemDecoration(
-            GridSpacingDecoration(8, f_2.a(context, 5), f_2.a(context, 10))
+            GridSpacingDecoration(8, QMUIDisplayHelper.dp2px(context, 5), QMUIDisplayHelper.dp2px(context, 10))
         )
         (findViewById<RecyclerView>(ViewIds.colorList).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         findViewById<RecyclerView>(ViewIds.colorList).adapter = colorAdapter

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 
 class DrawChildActivity : BaseAdActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
-    private val popupView by lazy {
+    private val popupContentView by lazy {
         LayoutInflater.from(this).inflate(R.layout.draw_child_pop_select, null)
     }
     private var popupWindow: PopupWindow? = null
@@ -221,6 +221,6 @@ class DrawChildActivity : BaseAdActivity() {
     }
 
     private fun getPopupView(): View {
-        return popupView
+        return popupContentView
     }
 }

@@ -1,0 +1,19 @@
+package com.qmuiteam.qmui.arch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Stand-in for QMUI arch's QMUIActivity (alias e_2), which no registry here serves: the activity
+ * base whose back press goes through {@link #doOnBackPressed()}, which closes the screen.
+ */
+public class e_2 extends AppCompatActivity {
+
+    @Override
+    public void onBackPressed() {
+        doOnBackPressed();
+    }
+
+    protected void doOnBackPressed() {
+        super.onBackPressed();
+    }
+}

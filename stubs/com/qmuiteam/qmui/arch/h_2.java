@@ -1,0 +1,55 @@
+package com.qmuiteam.qmui.arch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for QMUI arch's QMUISwipeBackActivityManager (alias h_2), which no registry here
+ * serves: {@link #d(Application)} is its init, which keeps the stack of live activities that
+ * swipe-back reads.
+ */
+public final class h_2 implements Application.ActivityLifecycleCallbacks {
+    private static h_2 instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static void d(Application application) {
+        if (instance == null) {
+            instance = new h_2();
+            application.registerActivityLifecycleCallbacks(instance);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
