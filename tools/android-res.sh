@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (generate-sources): unpacks the AARs that maven-dependency-plugin
-# copied to target/aars (classes onto target/classes, res and assets beside them), then runs
+# copied to target/aars (classes onto target/classes, res and assets beside them) and
+# target/aars-test, then runs
 # Debian's aapt for the R classes and the resource APK, and writes the test_config.properties
 # through which Robolectric finds the manifest and that APK.
 set -euo pipefail
@@ -30,6 +31,13 @@ for aar in "$t"/aars/*.aar; do
   fi
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$t/assets/"
   packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+done
+
+# AARs only the tests need (Robolectric's): classes onto target/test-classes
+for aar in "$t"/aars-test/*.aar; do
+  [ -f "$t/aars/$(basename "$aar")" ] && continue
+  d=$t/aar/test-$(basename "$aar" .aar)
+  unzip -qo "$aar" classes.jar -d "$d" && unzip -qo "$d/classes.jar" -d "$t/test-classes"
 done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A "$t/assets" \
