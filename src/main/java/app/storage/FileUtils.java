@@ -118,9 +118,7 @@ public final class FileUtils {
             }
 
             File file2 = new File(targetPath);
-            if (file2.exists()) {
-                file2.delete();
-            } else {
+            if (!file2.exists()) {
                 try {
                     file2.mkdirs();
                 } catch (Exception e) {
