@@ -70,10 +70,10 @@ public class SearchHeadActivity extends BaseAdActivity {
     private void loadData() {
         // 取出前n=90个
         if(type!=0){
-            topBar.setTitle(title+"搜索结果");
+            this.activity.runOnUiThread(() -> topBar.setTitle(title+"搜索结果"));
             items = DataQuery.queryStaticByTags(title);
         }else {
-            topBar.setTitle(title);
+            this.activity.runOnUiThread(() -> topBar.setTitle(title));
             // The sublist is a view backed by the full query result, not a separate list.
             items = DataQuery.queryHeadList().subList(0, 90);
         }

@@ -67,10 +67,10 @@ public class SearchImageActivity extends BaseAdActivity {
      */
     private void loadData() {
         if(flag!=0){
-            topBar.setTitle(title+"搜索结果");
+            this.activity.runOnUiThread(() -> topBar.setTitle(title+"搜索结果"));
             items = DataQuery.queryStaticByTags(title);
         }else {
-            topBar.setTitle(title);
+            this.activity.runOnUiThread(() -> topBar.setTitle(title));
             items = DataQuery.queryStaticByTags(type);
         }
         this.activity.runOnUiThread(this::refreshAdapter);
