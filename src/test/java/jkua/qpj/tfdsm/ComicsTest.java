@@ -19,13 +19,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +41,6 @@ public class ComicsTest {
 
     @Before
     public void openHome() throws Exception {
-        freshEventBus();
         main = Screens.main();
         home = Screens.mainTab(main, 0).getView();
         Screens.settle(main);
@@ -151,12 +148,6 @@ public class ComicsTest {
         assertEquals(1, Screens.next(main).getIntent().getIntExtra("comPos", -1));
     }
 
-    /** As in a new process: screens that earlier tests left open would take the ad's close event. */
-    private static void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;

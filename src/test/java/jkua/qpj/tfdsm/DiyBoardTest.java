@@ -24,7 +24,6 @@ import com.lhpindou.chbuioasw.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +52,8 @@ public class DiyBoardTest {
     }
 
     @Before
-    @After
-    public void freshBusAndMediaStore() throws Exception {
-        setup.freshBusAndMediaStore();
+    public void mediaStore() {
+        setup.mediaStore();
     }
 
     /** The DIY tab's button, then the picker answering with {@code picked} (null: cancelled). */
@@ -117,8 +115,8 @@ public class DiyBoardTest {
 
     @Test
     public void savingInsertsTheJpegStoresItsRowAndPostsTheEvent() throws Exception {
-        EventBus.getDefault().register(this);
         DrawChildActivity diy = open(DrawBoardTest.png("green.png", Color.GREEN));
+        EventBus.getDefault().register(this);
         DrawBoardTest.stroke(board(diy));
         Screens.tap(diy.findViewById(R.id.ivSave));
         Screens.settle(diy);

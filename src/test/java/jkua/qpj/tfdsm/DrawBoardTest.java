@@ -33,8 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.lhpindou.chbuioasw.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,13 +95,8 @@ public class DrawBoardTest {
         }
     }
 
-    /** Screens of earlier tests stay registered on the shared bus and would take the ad-close event. */
     @Before
-    @After
-    public void freshBusAndMediaStore() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void mediaStore() {
         media = Robolectric.setupContentProvider(Media.class, "media");
     }
 

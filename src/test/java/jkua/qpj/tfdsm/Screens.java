@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,7 +58,18 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The main screen, as in a new process: screens that earlier tests left open on the shared
+     * EventBus would take its ad-close events.
+     */
     public static MainActivity main() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -20,13 +20,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -44,10 +42,6 @@ public class WallpapersTest {
 
     @Before
     public void openWallpapers() throws Exception {
-        // As in a new process: screens that earlier tests left open would take the ad's close event.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         main = Screens.main();
         page = Screens.mainTab(main, 1).getView();
     }
