@@ -1,12 +1,13 @@
 package jkua.qpj.tfdsm;
 
+import static jkua.qpj.tfdsm.Screens.db;
+import static jkua.qpj.tfdsm.Screens.row;
+import static jkua.qpj.tfdsm.Screens.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lhpindou.chbuioasw.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,11 +148,6 @@ public class ComicsTest {
         assertEquals(1, Screens.next(main).getIntent().getIntExtra("comPos", -1));
     }
 
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<String> titles(RecyclerView list) {
         return ((BaseQuickAdapter<DataModel, ?>) list.getAdapter()).getData().stream()
@@ -161,10 +156,6 @@ public class ComicsTest {
 
     private static DataModel model(Activity detail) {
         return (DataModel) detail.getIntent().getSerializableExtra("model");
-    }
-
-    private static String title(Activity screen) {
-        return ((QMUITopBarLayout) screen.findViewById(R.id.topBar)).getTitleView().getText().toString();
     }
 
     private static List<String> texts(Activity detail) {
@@ -182,16 +173,5 @@ public class ComicsTest {
 
     private static int color(android.graphics.Bitmap bitmap) {
         return bitmap.getPixel(1, 1);
-    }
-
-    private static List<String> db(String sql, String... args) {
-        List<String> rows = new ArrayList<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(App.getInstance().getDatabasePath("data.db").getPath(),
-                null, SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(c.getString(0));
-            }
-        }
-        return rows;
     }
 }

@@ -1,12 +1,13 @@
 package jkua.qpj.tfdsm;
 
+import static jkua.qpj.tfdsm.Screens.db;
+import static jkua.qpj.tfdsm.Screens.row;
+import static jkua.qpj.tfdsm.Screens.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lhpindou.chbuioasw.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,14 +139,6 @@ public class WallpapersTest {
         return adapter(grid).getData().stream().map(m -> ((DataModel) m).img).collect(Collectors.toList());
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String title(Activity screen) {
-        return ((QMUITopBarLayout) screen.findViewById(R.id.topBar)).getTitleView().getText().toString();
-    }
-
     /** The colour the preview shows; the bundled art is plain colours, so it tells the picture. */
     private int shown(Activity preview) {
         Screens.settle(main);
@@ -160,16 +152,5 @@ public class WallpapersTest {
 
     private static int color(Bitmap bitmap) {
         return bitmap.getPixel(1, 1);
-    }
-
-    private static List<String> db(String sql, String... args) {
-        List<String> rows = new ArrayList<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(App.getInstance().getDatabasePath("data.db").getPath(),
-                null, SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                rows.add(c.getString(0));
-            }
-        }
-        return rows;
     }
 }
