@@ -101,8 +101,8 @@ public abstract class AdFragment extends BaseFragment {
 
     /**
      * adShown makes the banner show at most once per fragment instance. adMode 0, adMode 4 on the
-     * Huawei channel, or disabled ads show nothing, and adShown stays false so a later call can
-     * retry.
+     * Huawei channel, disabled ads, or a fragment no longer attached show nothing, and adShown
+     * stays false so a later call can retry.
      */
     private void showAdIfReady() {
         if (adShown) return;
@@ -110,6 +110,7 @@ public abstract class AdFragment extends BaseFragment {
         if (AdConfig.adMode == 0) return;
         if (AdConfig.isHuaweiChannel() && AdConfig.adMode == 4) return;
         if (AdConfig.adsDisabled) return;
+        if (!isAdded()) return;
 
         adShown = true;
         AdManager adHelper = AdManager.getInstance();

@@ -18,8 +18,8 @@ public class ArticleAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
         super(R.layout.item_article);
     }
     /**
-     * Fifty local cover images, indexed by adapter position rather than by item, so the cover
-     * follows the row's place in the list.
+     * Fifty local cover images, indexed by the row's place in the list rather than by item, so the
+     * cover follows the row's place and repeats after fifty rows.
      */
     private Integer[] images = {
             R.mipmap.comic_hor01,
@@ -75,11 +75,10 @@ public class ArticleAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
             };
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        // The cover is picked by getAdapterPosition(), so a list longer than fifty rows, or a
-        // position of -1 while a row is detached, throws an index exception. The launcher icon is
-        // the placeholder.
+        // The cover is picked by the item's place in the list, wrapped at fifty. The launcher icon
+        // is the placeholder.
         com.bumptech.glide.Glide.with(getContext())
-                .load(Arrays.asList(images).get(helper.getAdapterPosition()))
+                .load(Arrays.asList(images).get(getItemPosition(item) % images.length))
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.getView(R.id.img));
         // Title and text come from the item itself, unlike the cover image.

@@ -59,10 +59,11 @@ public class DataQuery {
 
     /**
      * Matches tags as a substring, so an empty string returns any of the first 90 rows. '%' or '_'
-     * inside tags also acts as a wildcard. Neither the cursor nor the database is closed.
+     * inside tags also acts as a wildcard.
      */
     public static List<DataModel> queryStaticByTags(String tags) {
-        Cursor cursor = new DataQuery().openDatabase(App.getInstance()).rawQuery("select * from staticmodel where tags like ? limit 90", new String[]{"%" + tags + "%"});
+        SQLiteDatabase db = new DataQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from staticmodel where tags like ? limit 90", new String[]{"%" + tags + "%"});
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -75,6 +76,8 @@ public class DataQuery {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -83,7 +86,8 @@ public class DataQuery {
      * to be made in all three.
      */
     public static List<DataModel> queryHomeList() {
-        Cursor cursor = new DataQuery().openDatabase(App.getInstance()).rawQuery("select * from manhua  limit 45", null);
+        SQLiteDatabase db = new DataQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from manhua  limit 45", null);
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -102,11 +106,14 @@ public class DataQuery {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
     public static List<DataModel> queryByRating(String tag) {
-        Cursor cursor = new DataQuery().openDatabase(App.getInstance()).rawQuery("select * from manhua where renqi like ? limit 200", new String[]{"%" + tag + "%"});
+        SQLiteDatabase db = new DataQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from manhua where renqi like ? limit 200", new String[]{"%" + tag + "%"});
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -122,11 +129,14 @@ public class DataQuery {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
     public static List<DataModel> queryByTag(String tag) {
-        Cursor cursor = new DataQuery().openDatabase(App.getInstance()).rawQuery("select * from manhua where tag like ? limit 200", new String[]{"%" + tag + "%"});
+        SQLiteDatabase db = new DataQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from manhua where tag like ? limit 200", new String[]{"%" + tag + "%"});
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -142,10 +152,13 @@ public class DataQuery {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
     public static List<DataModel> queryHeadList() {
-        Cursor cursor = new DataQuery().openDatabase(App.getInstance()).rawQuery("select * from head ", null);
+        SQLiteDatabase db = new DataQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from head ", null);
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -157,6 +170,8 @@ public class DataQuery {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 }

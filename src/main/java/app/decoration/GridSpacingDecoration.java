@@ -23,9 +23,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        // A NO_POSITION view (-1) gives column -1 here, so the offsets are computed for a column
-        // that does not exist.
+        // The layout position stays set while a removed view animates out, unlike the adapter
+        // position, so the column is always a real one.
+        int position = parent.getChildLayoutPosition(view);
         int column = position % spanCount;
         outRect.left = column * spacing / spanCount;
         outRect.right = spacing - (column + 1) * spacing / spanCount;

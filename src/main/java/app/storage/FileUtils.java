@@ -140,13 +140,12 @@ public final class FileUtils {
 
             FileChannel iChannel;
             FileChannel oChannel;
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
+            // Both streams close when the block ends, also when opening or copying fails.
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 // Opening the output stream creates the target or truncates it to zero length.
+                 FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
 
                 iChannel = fileInputStream.getChannel();
-
-                // Opening the output stream creates the target or truncates it to zero length.
-                FileOutputStream fileOutputStream = new FileOutputStream(file3);
 
                 oChannel = fileOutputStream.getChannel();
 
@@ -160,7 +159,7 @@ public final class FileUtils {
                 return false;
             }
 
-            // Close failures are only logged; the copy still reports true.
+            // The channels closed with their streams above, so closing them again does nothing.
             try {
                 iChannel.close();
                 oChannel.close();

@@ -12,10 +12,12 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.king.drawboard.view.DrawBoardView;
 import com.larswerkman.holocolorpicker.ColorPicker;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,9 @@ public class DiyBoardTest {
         assertEquals(picked.getPath(), diy.getIntent().getStringExtra("path"));
         assertEquals(100, board(diy).getResultBitmap().getWidth());
         assertEquals(Color.GREEN, result(diy));
+
+        // a picked file that is no image opens a blank board
+        assertEquals(Color.WHITE, result(open(new File(picked.getParent(), "missing.png"))));
     }
 
     @Test
@@ -109,6 +115,15 @@ public class DiyBoardTest {
         Screens.tap(dialog.requireView().findViewById(R.id.btn_confirm));
         assertEquals(Color.BLUE, board(diy).getPaintColor());
         assertEquals(Color.BLUE, ((ColorDrawable) diy.findViewById(R.id.ivPen).getBackground()).getColor());
+        assertFalse(dialog.isAdded());
+
+        // the dialog rebuilt after a rotation closes on confirm
+        Screens.tap(diy.findViewById(R.id.ivPen));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(diy, state);
+        DrawChildActivity rotated = Robolectric.buildActivity(DrawChildActivity.class, diy.getIntent()).setup(state).get();
+        dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("COLOR_SELECT");
+        Screens.tap(dialog.requireView().findViewById(R.id.btn_confirm));
         assertFalse(dialog.isAdded());
     }
 

@@ -1,11 +1,13 @@
 package jkua.qpj.tfdsm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -260,8 +262,11 @@ public class DrawBoardTest {
     public void aPickedImageReplacesTheCanvasAndAnUnreadableOneFallsBackToTheDefault() throws Exception {
         DrawActivity draw = open(4);
         File blue = png("blue.png", Color.BLUE);
+        Screens.tap(draw.findViewById(R.id.eraserButton));
         pick(draw, blue);
         assertEquals(Color.BLUE, shown(draw));
+        // the new canvas keeps the selected eraser
+        assertEquals(i_2.ERASER, doodle(draw).getPen());
 
         pick(draw, new File(blue.getParent(), "missing.png"));
         assertEquals(Color.WHITE, shown(draw));
@@ -269,6 +274,18 @@ public class DrawBoardTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewsWithText(tip, "图片加载失败，使用默认模板", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, tip.size());
+
+        // two picks in a row leave no loading dialog behind
+        for (String name : new String[]{"one.png", "two.png"}) {
+            draw.findViewById(R.id.pickImageButton).performClick();
+            Intent picker = shadowOf(draw).getNextStartedActivityForResult().intent;
+            shadowOf(draw).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(name, Color.RED))));
+        }
+        Screens.settle(draw);
+        assertEquals(Color.RED, shown(draw));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && !shadowOf(dialog).isCancelable());
+        }
     }
 
     private static void pick(DrawActivity draw, File file) {

@@ -15,7 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.ad.AdFragment;
 
 import jkua.qpj.tfdsm.activity.LauncherActivity;
 import jkua.qpj.tfdsm.activity.StartActivity;
@@ -43,6 +51,21 @@ public class StartTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("首页", tabs.getTab(0).getText().toString());
         assertEquals("我的", tabs.getTab(4).getText().toString());
+    }
+
+    @Test
+    public void bannersStillQueuedWhenTheMainScreenClosesAreDropped() throws Exception {
+        Field busy = AdFragment.class.getDeclaredField("queueBusy"), queue = AdFragment.class.getDeclaredField("adQueue");
+        busy.setAccessible(true);
+        queue.setAccessible(true);
+        busy.set(null, false);
+        ((List<?>) queue.get(null)).clear();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.mainTab(main.get(), 1);
+        Screens.mainTab(main.get(), 3);
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(((List<?>) queue.get(null)).isEmpty());
     }
 
     @Test

@@ -91,8 +91,8 @@ public class DrawColorPickerDialog extends DialogFragment {
     }
 
     private void onConfirmClicked(View view) {
-        // A listener must be set before confirming, or this throws NullPointerException.
-        colorListener.onColorSelected(selectedColor);
+        // A dialog the system recreated has no listener, so confirming only closes it.
+        if (colorListener != null) colorListener.onColorSelected(selectedColor);
         dismiss();
     }
 

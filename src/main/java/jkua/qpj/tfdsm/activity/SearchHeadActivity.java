@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jkua.qpj.tfdsm.entity.DataModel;
@@ -104,9 +105,10 @@ public class SearchHeadActivity extends BaseAdActivity {
     }
 
     private void startLoading() {
-        // Each call creates a new three-thread pool for a single task, and the pool is never shut
-        // down.
-        Executors.newFixedThreadPool(3).submit(this::loadData);
+        // Each call creates a new three-thread pool for a single task, shut down once it has run.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(this::loadData);
+        pool.shutdown();
     }
 
     /**

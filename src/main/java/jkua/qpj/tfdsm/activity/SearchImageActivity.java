@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jkua.qpj.tfdsm.entity.DataModel;
@@ -101,7 +102,9 @@ public class SearchImageActivity extends BaseAdActivity {
     }
 
     private void startLoading() {
-        Executors.newFixedThreadPool(3).submit(this::loadData);
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(this::loadData);
+        pool.shutdown();
     }
 
     /**

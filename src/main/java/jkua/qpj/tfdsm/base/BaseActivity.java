@@ -63,10 +63,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
         easyTip.setIconType(3);
         easyTip.setTipWord(msg);
-        // Replaces any earlier tip reference, so the pending dismiss closes only the latest tip.
-        tipDialog = easyTip.create();
-        tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        // Each pending dismiss closes its own tip; the field keeps the latest for onDestroy.
+        QMUITipDialog tip = tipDialog = easyTip.create();
+        tip.show();
+        view.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
     /**
@@ -76,9 +76,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
         easyTip.setIconType(4);
         easyTip.setTipWord(msg);
-        tipDialog = easyTip.create();
-        tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        QMUITipDialog tip = tipDialog = easyTip.create();
+        tip.show();
+        view.postDelayed(() -> dismissTipDialog(tip), 1000);
 
     }
 
@@ -86,8 +86,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
      * 不会自动dismiss的
      */
     protected void showLoading(String message) {
-        // The old loading dialog is dropped without being dismissed, so calling this twice can
-        // leave the first dialog on screen.
+        // The old loading dialog is dismissed before it is dropped, so only the new one shows.
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
         easyTip.setIconType(1);
@@ -97,6 +97,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
     }
 
     protected void showLoadingNotCancelable(String message) {
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
         easyTip.setIconType(1);
@@ -117,7 +118,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
     /**
      * 关闭dialog
      */
-    private void dismissTipDialog() {
+    private void dismissTipDialog(QMUITipDialog tipDialog) {
         if (tipDialog != null && tipDialog.isShowing())
             tipDialog.dismiss();
     }

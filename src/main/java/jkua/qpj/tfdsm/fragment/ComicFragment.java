@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jkua.qpj.tfdsm.activity.DetailSelfActivity;
@@ -111,9 +112,10 @@ public class ComicFragment extends AdFragment {
     }
 
     private void loadDataAsync() {
-        // Each call creates a new three-thread pool that is never shut down, so every chip tap
-        // adds another pool.
-        Executors.newFixedThreadPool(3).submit(this::loadData);
+        // Each call creates a new three-thread pool, shut down once its one task has run.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(this::loadData);
+        pool.shutdown();
     }
 
     @Override

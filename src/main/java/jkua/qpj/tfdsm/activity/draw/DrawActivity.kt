@@ -102,7 +102,7 @@ class DrawActivity : BaseAdActivity() {
 
     private fun loadImage(path: String) {
         showLoadingNotCancelable("")
-        thread {
+        runOnUiThread {
             Glide.with(this).asBitmap().load(path)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -157,14 +157,15 @@ class DrawActivity : BaseAdActivity() {
     private fun setupDoodleView(bitmap: Bitmap?) {
         mDoodle = null
         mDoodle = DoodleView(context, bitmap, object : o {
-            // This callback reapplies the current pen colour and size. A newly created view
+            // This callback reapplies the current tool, pen colour and size. A newly created view
             // therefore keeps the user's choices after the image is replaced.
             override fun b(view: cn.hzw.doodle.t.a?) {
+                val eraser = findViewById<QMUIAlphaImageButton>(ViewIds.eraserButton).isSelected
                 mDoodle?.setEditMode(false)
-                mDoodle?.setPen(cn.hzw.doodle.i_2.BRUSH)
+                mDoodle?.setPen(if (eraser) cn.hzw.doodle.i_2.ERASER else cn.hzw.doodle.i_2.BRUSH)
                 mDoodle?.setShape(l_2.HAND_WRITE)
                 mDoodle?.color = c_2(mPenColor)
-                mDoodle?.size = mPenSize
+                mDoodle?.size = if (eraser) mEraserSize else mPenSize
             }
 
             override fun a(view: cn.hzw.doodle.t.a?, bitmap: Bitmap?, callback: Runnable?) {

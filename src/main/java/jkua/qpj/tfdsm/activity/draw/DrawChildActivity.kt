@@ -63,8 +63,8 @@ class DrawChildActivity : BaseAdActivity() {
             setShowSelectedBox(true)
             setPaintColor(Color.RED)
             setDrawText("DrawBoard")
-            // If the "path" extra is missing or cannot be decoded, decodeFile returns null. The
-            // non-null return type of loadBitmap then throws.
+            // If the "path" extra is missing or cannot be decoded, decodeFile returns null and the
+            // board starts blank.
             setImageBitmap(loadBitmap(intent.getStringExtra("path")))
         }
     }
@@ -139,7 +139,7 @@ class DrawChildActivity : BaseAdActivity() {
     }
 
     // 加载图片
-    private fun loadBitmap(path: String?): Bitmap {
+    private fun loadBitmap(path: String?): Bitmap? {
         return BitmapFactory.decodeFile(path)
     }
 
