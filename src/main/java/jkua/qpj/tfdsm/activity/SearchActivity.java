@@ -15,7 +15,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import app.ad.BaseAdActivity;
 import app.adapter.SearchAdapter;
@@ -73,7 +72,7 @@ public class SearchActivity extends BaseAdActivity {
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
 
-        Executors.newSingleThreadExecutor().submit(this::loadData);
+        new Thread(this::loadData).start();
     }
 
     public static void launch(Context from, String title, int type) {
