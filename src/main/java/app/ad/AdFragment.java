@@ -32,26 +32,26 @@ public abstract class AdFragment extends BaseFragment {
      * serialized.
      */
     private static void enqueueAd(Runnable adShow) {
-        synchronized (AdFragment.adQueue) {
-            AdFragment.adQueue.add(adShow);
+        synchronized (adQueue) {
+            adQueue.add(adShow);
         }
-        AdFragment.processAdQueue();
+        processAdQueue();
     }
 
     // 队列中的广告依次展示，每次间隔2秒
     private static void processAdQueue() {
-        synchronized (AdFragment.adQueue) {
-            if (AdFragment.queueBusy) return;
-            if (AdFragment.adQueue.isEmpty()) return;
-            AdFragment.queueBusy = true;
-            Runnable task = AdFragment.adQueue.remove(0);
+        synchronized (adQueue) {
+            if (queueBusy) return;
+            if (adQueue.isEmpty()) return;
+            queueBusy = true;
+            Runnable task = adQueue.remove(0);
             task.run();
 
             handler.postDelayed(() -> {
-                synchronized (AdFragment.adQueue) {
-                    AdFragment.queueBusy = false;
+                synchronized (adQueue) {
+                    queueBusy = false;
                 }
-                AdFragment.processAdQueue();
+                processAdQueue();
             }, 2000);
         }
     }

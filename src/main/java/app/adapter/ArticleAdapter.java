@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lhpindou.chbuioasw.R;
 
-import java.util.Arrays;
-
 import jkua.qpj.tfdsm.entity.DataModel;
 
 /**
@@ -78,7 +76,7 @@ public class ArticleAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
         // The cover is picked by the item's place in the list, wrapped at fifty. The launcher icon
         // is the placeholder.
         com.bumptech.glide.Glide.with(getContext())
-                .load(Arrays.asList(images).get(getItemPosition(item) % images.length))
+                .load(images[getItemPosition(item) % images.length])
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.getView(R.id.img));
         // Title and text come from the item itself, unlike the cover image.

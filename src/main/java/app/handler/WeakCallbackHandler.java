@@ -20,9 +20,8 @@ public final class WeakCallbackHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        Handler.Callback callback;
-        WeakReference<Handler.Callback> weakReference = this.callbackRef;
-        if (weakReference != null && (callback = weakReference.get()) != null) {
+        Handler.Callback callback = callbackRef.get();
+        if (callback != null) {
             callback.handleMessage(message);
         }
     }

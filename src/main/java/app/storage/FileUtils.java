@@ -29,11 +29,9 @@ public final class FileUtils {
         /**
          * A null, empty or whitespace-only path yields null.
          */
-        private File toFile(String str) {
-            if (!isBlank(str)) {
-                if (str != null) {
-                    return new File(str);
-                }
+        private File toFile(String path) {
+            if (!isBlank(path)) {
+                return new File(path);
             }
             return null;
         }
@@ -42,12 +40,12 @@ public final class FileUtils {
          * Replaces any existing file with an empty one; false if the path is blank, the old file
          * can't be deleted, the parent can't be made, or creation fails.
          */
-        public final boolean createFile(String str) {
-            return createEmptyFile(toFile(str));
+        public final boolean createFile(String path) {
+            return createEmptyFile(toFile(path));
         }
 
         private boolean createEmptyFile(File file) {
-            boolean z = false;
+            boolean created = false;
             if (file == null) {
                 return false;
             }
@@ -60,13 +58,13 @@ public final class FileUtils {
             // refused.
             if (ensureDirectory(file.getParentFile())) {
                 try {
-                    z = file.createNewFile();
+                    created = file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
 
-            return z;
+            return created;
         }
 
         /**
@@ -86,8 +84,7 @@ public final class FileUtils {
         }
 
         private boolean isExternalStorageMounted() {
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            return "mounted".equals(Environment.getExternalStorageState());
+            return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         }
 
         private boolean isBlank(String str) {
@@ -97,9 +94,7 @@ public final class FileUtils {
             int length = str.length();
             int i = 0;
             while (i < length) {
-                char charAt = str.charAt(i);
-                boolean isBlank = Character.isWhitespace(charAt);
-                if (isBlank) {
+                if (Character.isWhitespace(str.charAt(i))) {
                     i += 1;
                 } else {
                     return false;
@@ -117,22 +112,22 @@ public final class FileUtils {
                 return false;
             }
 
-            File file2 = new File(targetPath);
-            if (!file2.exists()) {
+            File targetDir = new File(targetPath);
+            if (!targetDir.exists()) {
                 try {
-                    file2.mkdirs();
+                    targetDir.mkdirs();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
 
-            File file3 = new File(targetPath + fileName);
-            if (file3.exists()) {
-                file3.delete();
+            File targetFile = new File(targetPath + fileName);
+            if (targetFile.exists()) {
+                targetFile.delete();
             } else {
                 try {
-                    file3.createNewFile();
+                    targetFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -143,7 +138,7 @@ public final class FileUtils {
             // Both streams close when the block ends, also when opening or copying fails.
             try (FileInputStream fileInputStream = new FileInputStream(file);
                  // Opening the output stream creates the target or truncates it to zero length.
-                 FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                 FileOutputStream fileOutputStream = new FileOutputStream(targetFile)) {
 
                 iChannel = fileInputStream.getChannel();
 

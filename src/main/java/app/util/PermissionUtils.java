@@ -121,7 +121,7 @@ public final class PermissionUtils {
                 case "android.permission.PROCESS_OUTGOING_CALLS":
                     // From Android 10 (Q) on, call-log permissions get their own description;
                     // earlier they share the phone description and merge with it below.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (sdkVersion >= Build.VERSION_CODES.Q) {
                         description = context.getString(R.string.permission_call_log);
                     } else {
                         description = context.getString(R.string.permission_phone);

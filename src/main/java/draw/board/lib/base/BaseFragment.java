@@ -1,6 +1,5 @@
 package draw.board.lib.base;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View O() {
         activity = getActivity();
-        Context context = getContext();
         View root = LayoutInflater.from(activity).inflate(getLayoutResId(), null);
         ButterKnife.bind(this, root);
         initViews();

@@ -12,8 +12,6 @@ import com.bumptech.glide.Glide;
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.Arrays;
-
 import app.ad.BaseAdActivity;
 import jkua.qpj.tfdsm.entity.DataModel;
 
@@ -91,7 +89,7 @@ public class DetailSelfActivity extends BaseAdActivity {
         tv_content.setText("简介："+content);
         // comPos picks a local image by index and must be 0 to 49 for the 50 entries; any other
         // value throws.
-        Glide.with(activity).load(Arrays.asList(images).get(comPos)).placeholder(R.mipmap.ic_launcher).into(img);
+        Glide.with(activity).load(images[comPos]).placeholder(R.mipmap.ic_launcher).into(img);
     }
 
     /**

@@ -64,7 +64,7 @@ public class IcpActivity extends BaseAdActivity {
         });
         // enableSlowWholeDocumentDraw exists only from API 21, so the version check guards the
         // call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);

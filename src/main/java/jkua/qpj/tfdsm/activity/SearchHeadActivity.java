@@ -94,7 +94,6 @@ public class SearchHeadActivity extends BaseAdActivity {
 
         // type defaults to -1 when the extra is missing, which takes the tag search branch.
         title=getIntent().getStringExtra("title");
-        getIntent().getStringExtra("type");
         type=getIntent().getIntExtra("type",-1);
 
         adapter = new MemeAdapter();

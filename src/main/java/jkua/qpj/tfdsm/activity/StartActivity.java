@@ -20,13 +20,13 @@ public class StartActivity extends BaseActivity {
         if (!PrivacyDialog.showIfNeeded(this, new PrivacyDialog.PrivacyCallback() {
             @Override
             public void onDisagree() {
-                StartActivity.this.finish();
+                finish();
             }
 
             @Override
             public void onAgree() {
-                StartActivity.this.startActivity(new Intent(StartActivity.this.activity, LauncherActivity.class));
-                StartActivity.this.finish();
+                startActivity(new Intent(activity, LauncherActivity.class));
+                finish();
             }
         })) {
             startActivity(new Intent(this, LauncherActivity.class));

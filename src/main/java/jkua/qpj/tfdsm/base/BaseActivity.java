@@ -58,10 +58,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
      * 显示错误信息
      */
     protected void showErrorTip(View view, String msg) {
-        // Icon type 3 is used for error tips and 4 for success tips. Either tip closes itself
+        // Error tips show the fail icon and success tips the info icon. Either tip closes itself
         // after one second, posted on the given view.
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
-        easyTip.setIconType(3);
+        easyTip.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         easyTip.setTipWord(msg);
         // Each pending dismiss closes its own tip; the field keeps the latest for onDestroy.
         QMUITipDialog tip = tipDialog = easyTip.create();
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
      */
     protected void showSuccessTip(View view, String msg) {
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
-        easyTip.setIconType(4);
+        easyTip.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         easyTip.setTipWord(msg);
         QMUITipDialog tip = tipDialog = easyTip.create();
         tip.show();
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
         dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
-        easyTip.setIconType(1);
+        easyTip.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         easyTip.setTipWord(message);
         loadingDialog = easyTip.create();
         loadingDialog.show();
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
         dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder easyTip = new QMUITipDialog.Builder(this);
-        easyTip.setIconType(1);
+        easyTip.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         easyTip.setTipWord(message);
         // create(false) builds a dialog the user cannot cancel; it stays until
         // dismissLoadingDialog is called.

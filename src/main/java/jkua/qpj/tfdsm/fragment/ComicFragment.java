@@ -73,8 +73,6 @@ public class ComicFragment extends AdFragment {
         checkList.setLayoutManager(new GridLayoutManager(context, 5));
         checkTypeAdapter = new CheckTypeAdapter(CheckTypeModel.getComicType());
         checkList.setAdapter(checkTypeAdapter);
-        // setOnItemClickListener registers the item-click callback on these adapters, the same call
-        // used for every list in these fragments.
         checkTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCheckTypeClick(adapter, view, position);
         });

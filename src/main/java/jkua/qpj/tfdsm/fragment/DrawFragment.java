@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lhpindou.chbuioasw.R;
-import com.quexin.pickmedialib.v;
 import com.quexin.pickmedialib.y;
 import com.quexin.pickmedialib.z;
 
@@ -78,7 +77,7 @@ public class DrawFragment extends AdFragment {
                     // If c() is false, nothing opens.
                     if (result.c()) {
                         Intent intent = new Intent(getActivity(), DrawChildActivity.class);
-                        intent.putExtra("path", ((v) result.b().get(0)).q());
+                        intent.putExtra("path", result.b().get(0).q());
                         startActivity(intent);
                     }
                 });
