@@ -9,19 +9,13 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for QMUI arch's QMUIFragment, which no registry here serves: the view comes from
- * {@link #onCreateView()} (by default {@link #O()}), and {@link #Z(View)} follows once it exists.
+ * {@link #onCreateView()}, and {@link #onViewCreated(View)} follows once it exists.
  */
 public abstract class QMUIFragment extends Fragment {
 
-    protected View onCreateView() {
-        return O();
-    }
+    protected abstract View onCreateView();
 
-    protected View O() {
-        return null;
-    }
-
-    protected void Z(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
@@ -32,6 +26,6 @@ public abstract class QMUIFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Z(view);
+        onViewCreated(view);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.h_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -46,7 +46,7 @@ public class App extends Application {
         // on; before onCreate it returns null.
         instance = this;
         LitePal.initialize(this);
-        h_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         NetworkInit.initNetwork(this);
         new DataQuery().openDatabase(instance);
         // 预初始化

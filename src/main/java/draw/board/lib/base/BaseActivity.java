@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity基类
  *
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     private QMUITipDialog waitingDialog;
     private QMUITipDialog loadingDialog;

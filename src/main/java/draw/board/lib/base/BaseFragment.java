@@ -27,7 +27,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * fields, then calls initViews with those fields ready.
      */
     @Override
-    protected View O() {
+    protected View onCreateView() {
         activity = getActivity();
         View root = LayoutInflater.from(activity).inflate(getLayoutResId(), null);
         ButterKnife.bind(this, root);
@@ -36,8 +36,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Z(View view) {
-        super.Z(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         // The flag outlives view recreation, so onFirstLoad runs once per fragment instance even
         // if its view is rebuilt.
         if (firstLoad) {

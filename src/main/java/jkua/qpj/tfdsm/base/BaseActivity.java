@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base activity that sets up the status bar, the open and close animations, layout binding and tip
  * dialogs.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.e_2 {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected Context context;
     protected BaseActivity activity;
     private QMUITipDialog loadingDialog;

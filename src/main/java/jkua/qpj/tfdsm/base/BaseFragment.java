@@ -47,8 +47,8 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean pendingFirstVisible = true;
 
     @Override
-    protected void Z(View rootView) {
-        super.Z(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // initData runs only the first time
         if (pendingFirstVisible) {
             initData();

@@ -3,10 +3,10 @@ package com.qmuiteam.qmui.arch;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stand-in for QMUI arch's QMUIActivity (alias e_2), which no registry here serves: the activity
+ * Stand-in for QMUI arch's QMUIActivity, which no registry here serves: the activity
  * base whose back press goes through {@link #doOnBackPressed()}, which closes the screen.
  */
-public class e_2 extends AppCompatActivity {
+public class QMUIActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

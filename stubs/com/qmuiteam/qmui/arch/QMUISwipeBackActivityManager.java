@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for QMUI arch's QMUISwipeBackActivityManager (alias h_2), which no registry here
- * serves: {@link #d(Application)} is its init, which keeps the stack of live activities that
+ * Stand-in for QMUI arch's QMUISwipeBackActivityManager, which no registry here
+ * serves: {@link #init(Application)} registers it to keep the stack of live activities that
  * swipe-back reads.
  */
-public final class h_2 implements Application.ActivityLifecycleCallbacks {
-    private static h_2 instance;
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
+    private static QMUISwipeBackActivityManager instance;
     private final List<Activity> activities = new ArrayList<>();
 
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
-            instance = new h_2();
+            instance = new QMUISwipeBackActivityManager();
             application.registerActivityLifecycleCallbacks(instance);
         }
     }
