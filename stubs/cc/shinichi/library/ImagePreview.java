@@ -1,52 +1,53 @@
-package e.a.a;
+package cc.shinichi.library;
 
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for the image preview library's ImagePreview (alias a), which no registry here serves:
- * {@link #m()} is its instance, {@link #K} the context, {@link #N} the image, {@link #Q()} opens
- * {@link ImagePreviewActivity} full screen. {@link #M}, {@link #O} and {@link #P} set its buttons
- * and {@link #L} whether a tap closes it; this stand-in keeps only the last.
+ * Stand-in for the image preview library's ImagePreview, which no registry here serves:
+ * {@link #getInstance()} is its instance, {@link #setContext} the context, {@link #setImage} the
+ * image, {@link #start()} opens {@link ImagePreviewActivity} full screen. The boolean options
+ * {@link #L}, {@link #M}, {@link #O} and {@link #P} keep the caller's letters; this stand-in reads
+ * only {@link #L}, whether a tap closes the preview.
  */
-public class a {
-    private static final a instance = new a();
+public class ImagePreview {
+    private static final ImagePreview instance = new ImagePreview();
     private Context context;
     private String image;
     private boolean clickClose;
 
-    public static a m() {
+    public static ImagePreview getInstance() {
         return instance;
     }
 
-    public a K(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a L(boolean enableClickClose) {
+    public ImagePreview L(boolean enableClickClose) {
         clickClose = enableClickClose;
         return this;
     }
 
-    public a M(boolean showCloseButton) {
+    public ImagePreview M(boolean showCloseButton) {
         return this;
     }
 
-    public a N(String image) {
+    public ImagePreview setImage(String image) {
         this.image = image;
         return this;
     }
 
-    public a O(boolean showDownButton) {
+    public ImagePreview O(boolean showDownButton) {
         return this;
     }
 
-    public a P(boolean showIndicator) {
+    public ImagePreview P(boolean showIndicator) {
         return this;
     }
 
-    public void Q() {
+    public void start() {
         context.startActivity(new Intent(context, ImagePreviewActivity.class)
                 .putExtra(ImagePreviewActivity.EXTRA_IMAGE, image)
                 .putExtra(ImagePreviewActivity.EXTRA_CLICK_CLOSE, clickClose));

@@ -1,4 +1,4 @@
-package e.a.a;
+package cc.shinichi.library;
 
 import android.app.Activity;
 import android.graphics.Color;

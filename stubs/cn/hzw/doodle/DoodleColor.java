@@ -1,11 +1,11 @@
-// Stand-in for the doodle library's DoodleColor (alias c_2); it is not the library itself.
+// Stand-in for the doodle library's DoodleColor; it is not the library itself.
 package cn.hzw.doodle;
 
 /** A solid ARGB stroke colour. */
-public class c_2 {
+public class DoodleColor {
     private final int color;
 
-    public c_2(int color) {
+    public DoodleColor(int color) {
         this.color = color;
     }
 

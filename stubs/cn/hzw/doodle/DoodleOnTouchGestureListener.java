@@ -1,16 +1,16 @@
-// Stand-in for the doodle library's DoodleOnTouchGestureListener (alias e_2); it is not the library itself.
+// Stand-in for the doodle library's DoodleOnTouchGestureListener; it is not the library itself.
 package cn.hzw.doodle;
 
 import android.graphics.Path;
 import android.view.MotionEvent;
 
 /** Turns touch gestures into free-hand strokes on a {@link DoodleView}, in picture coordinates. */
-public class e_2 {
+public class DoodleOnTouchGestureListener {
     private final DoodleView doodle;
     private Path stroke;
 
     /** @param selectionListener unused; may be null */
-    public e_2(DoodleView doodle, Object selectionListener) {
+    public DoodleOnTouchGestureListener(DoodleView doodle, Object selectionListener) {
         this.doodle = doodle;
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for the doodle library's DoodleTouchDetector (alias n); it is not the library itself.
+// Stand-in for the doodle library's DoodleTouchDetector; it is not the library itself.
 package cn.hzw.doodle;
 
 import android.content.Context;
 import android.view.MotionEvent;
 
-/** Routes raw touch events to a {@link e_2} gesture listener. */
-public class n {
-    private final e_2 listener;
+/** Routes raw touch events to a {@link DoodleOnTouchGestureListener} gesture listener. */
+public class DoodleTouchDetector {
+    private final DoodleOnTouchGestureListener listener;
 
-    public n(Context context, e_2 listener) {
+    public DoodleTouchDetector(Context context, DoodleOnTouchGestureListener listener) {
         this.listener = listener;
     }
 

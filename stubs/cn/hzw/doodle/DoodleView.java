@@ -13,26 +13,27 @@ import android.graphics.Shader;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
+import cn.hzw.doodle.core.IDoodle;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Shows a picture fitted (centred, aspect kept) in its bounds with free-hand strokes on top. */
-public class DoodleView extends View implements cn.hzw.doodle.t.a {
+public class DoodleView extends View implements IDoodle {
     private final Bitmap picture;
-    private final o listener;
+    private final IDoodleListener listener;
     private final List<Path> paths = new ArrayList<>();
     private final List<Paint> paints = new ArrayList<>();
     private final Matrix fit = new Matrix();
     private final Matrix inverse = new Matrix();
-    private n detector;
+    private DoodleTouchDetector detector;
     private boolean ready;
     private boolean editMode;
-    private i_2 pen = i_2.BRUSH;
-    private l_2 shape = l_2.HAND_WRITE;
-    private c_2 color = new c_2(Color.BLACK);
+    private DoodlePen pen = DoodlePen.BRUSH;
+    private DoodleShape shape = DoodleShape.HAND_WRITE;
+    private DoodleColor color = new DoodleColor(Color.BLACK);
     private float size = 10f;
 
-    public DoodleView(Context context, Bitmap bitmap, o listener) {
+    public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener) {
         super(context);
         if (bitmap != null && Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false); // software canvases cannot read it
@@ -42,23 +43,23 @@ public class DoodleView extends View implements cn.hzw.doodle.t.a {
     }
 
     public void setEditMode(boolean editMode) { this.editMode = editMode; }
-    public void setPen(i_2 pen) { this.pen = pen; }
-    public i_2 getPen() { return pen; }
-    public void setShape(l_2 shape) { this.shape = shape; }
-    public void setColor(c_2 color) { this.color = color; }
-    public c_2 getColor() { return color; }
+    public void setPen(DoodlePen pen) { this.pen = pen; }
+    public DoodlePen getPen() { return pen; }
+    public void setShape(DoodleShape shape) { this.shape = shape; }
+    public void setColor(DoodleColor color) { this.color = color; }
+    public DoodleColor getColor() { return color; }
     public void setSize(float size) { this.size = size; }
     public float getSize() { return size; }
-    public void setDefaultTouchDetector(n detector) { this.detector = detector; }
+    public void setDefaultTouchDetector(DoodleTouchDetector detector) { this.detector = detector; }
 
-    /** Save: renders picture plus strokes at the picture's pixel size and hands it to onSaved. */
-    public void c() {
+    /** Renders picture plus strokes at the picture's pixel size and hands it to onSaved. */
+    public void save() {
         Bitmap out = null;
         if (picture != null) {
             out = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
             drawContent(new Canvas(out));
         }
-        if (listener != null) listener.a(this, out, null);
+        if (listener != null) listener.onSaved(this, out, null);
     }
 
     /** Adds a stroke using the current pen, colour and size; returns its path (null without a picture). */
@@ -69,7 +70,7 @@ public class DoodleView extends View implements cn.hzw.doodle.t.a {
         p.setStrokeCap(Paint.Cap.ROUND);
         p.setStrokeJoin(Paint.Join.ROUND);
         p.setStrokeWidth(size);
-        if (pen == i_2.ERASER) {
+        if (pen == DoodlePen.ERASER) {
             p.setShader(new BitmapShader(picture, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         } else {
             p.setColor(color == null ? Color.BLACK : color.getColor());
@@ -99,7 +100,7 @@ public class DoodleView extends View implements cn.hzw.doodle.t.a {
         fit.invert(inverse);
         if (!ready && w > 0 && h > 0) {
             ready = true;
-            if (listener != null) listener.b(this);
+            if (listener != null) listener.onReady(this);
         }
     }
 

@@ -1,4 +1,4 @@
-package g.d.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for XXPermissions (alias i0), which no registry here serves: {@link #f} tells whether
+ * Stand-in for XXPermissions, which no registry here serves: {@link #isGranted} tells whether
  * a permission is granted.
  */
-public class i0 {
+public class XXPermissions {
 
-    public static boolean f(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

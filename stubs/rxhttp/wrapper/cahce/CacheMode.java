@@ -1,10 +1,10 @@
-package l.f.b;
+package rxhttp.wrapper.cahce;
 
 /**
- * Stand-in for RxHttp's CacheMode (alias b), which no registry here serves: how a request uses
+ * Stand-in for RxHttp's CacheMode, which no registry here serves: how a request uses
  * the response cache.
  */
-public enum b {
+public enum CacheMode {
     ONLY_NETWORK,
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

@@ -1,21 +1,21 @@
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for RxHttp's RxHttpPlugins (alias o), which no registry here serves: {@link
- * #m(OkHttpClient)} hands over the client every request uses, {@link #p(boolean, boolean)} sets
+ * Stand-in for RxHttp's RxHttp class, which no registry here serves: {@link
+ * #init(OkHttpClient)} hands over the client every request uses, {@link #setDebug(boolean, boolean)} sets
  * the debug log.
  */
-public final class o {
+public final class RxHttp {
     private static OkHttpClient client;
     private static boolean debug;
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    public static void p(boolean debugLog, boolean segmentPrint) {
+    public static void setDebug(boolean debugLog, boolean segmentPrint) {
         debug = debugLog;
     }
 }

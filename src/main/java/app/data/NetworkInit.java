@@ -5,8 +5,10 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.f.i.o;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import okhttp3.OkHttpClient;
 
@@ -16,25 +18,25 @@ public class NetworkInit {
     }
 
     /**
-     * Must run before any request goes through o, since the client with the cookie jar and
+     * Must run before any request goes through RxHttp, since the client with the cookie jar and
      * 10-second timeouts is handed to it here.
      */
     public static void initNetwork(Application application) {
         File cacheDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cacheDir))
+                .cookieJar(new CookieStore(cacheDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
-        o.m(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        o.p(true, true);
+        RxHttp.setDebug(true, true);
 
         File cacheFile = new File(application.getExternalCacheDir(), "RxHttpCache");
         // The cache lives in the external cache dir, with a size limit of 100000 bytes.
-        e_2.h(cacheFile, 100000L, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(cacheFile, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

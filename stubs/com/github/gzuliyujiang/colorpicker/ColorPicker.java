@@ -9,7 +9,7 @@ import com.larswerkman.holocolorpicker.SVBar;
 
 /**
  * Stand-in for AndroidPicker's ColorPicker dialog, which no registry here serves; it hands on to
- * HoloColorPicker. {@link #E(int)} sets the starting colour, {@link #F} the listener that gets the
+ * HoloColorPicker. {@link #setInitColor(int)} sets the starting colour, {@link #setOnColorPickListener} the listener that gets the
  * confirmed colour.
  */
 public class ColorPicker {
@@ -21,11 +21,11 @@ public class ColorPicker {
         this.activity = activity;
     }
 
-    public void E(int color) {
+    public void setInitColor(int color) {
         initColor = color;
     }
 
-    public void F(OnColorPickedListener listener) {
+    public void setOnColorPickListener(OnColorPickedListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for the drawing-board library's DrawBoardView (com.king.drawboard.view.DrawBoardView),
 // NOT the library itself: a small working replacement holding only the members the app calls.
-// Obfuscated alias names kept from the caller: r() = undo, q() = redo, a() = clear.
 package com.king.drawboard.view;
 
 import android.content.Context;
@@ -79,7 +78,7 @@ public class DrawBoardView extends View {
     }
 
     /** Sets the picture to draw on (null: a blank white board of the view's size); clears all items. */
-    public void setImageBitmap(Bitmap bitmap) { board = bitmap; ensureBoard(); a(); }
+    public void setImageBitmap(Bitmap bitmap) { board = bitmap; ensureBoard(); clear(); }
 
     public void setPaintColor(int color) { paintColor = color; }
 
@@ -95,14 +94,14 @@ public class DrawBoardView extends View {
     /** Text stamped by text mode (7). */
     public void setDrawText(String text) { drawText = text == null ? "" : text; }
 
-    /** Undo: moves the last committed item onto the redo stack. */
-    public void r() { if (!items.isEmpty()) { redo.add(items.remove(items.size() - 1)); changed(); } }
+    /** Moves the last committed item onto the redo stack. */
+    public void undo() { if (!items.isEmpty()) { redo.add(items.remove(items.size() - 1)); changed(); } }
 
-    /** Redo: puts the last undone item back. */
-    public void q() { if (!redo.isEmpty()) { items.add(redo.remove(redo.size() - 1)); changed(); } }
+    /** Puts the last undone item back. */
+    public void redo() { if (!redo.isEmpty()) { items.add(redo.remove(redo.size() - 1)); changed(); } }
 
-    /** Clear: removes all items and empties both the undo and the redo stack. */
-    public void a() { items.clear(); redo.clear(); current = null; changed(); }
+    /** Removes all items and empties both the undo and the redo stack. */
+    public void clear() { items.clear(); redo.clear(); current = null; changed(); }
 
     /** A new bitmap of the picture's size with the picture and all committed items rendered. */
     public Bitmap getResultBitmap() { return render(); }

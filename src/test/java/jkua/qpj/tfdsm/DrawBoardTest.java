@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.i_2;
+import cn.hzw.doodle.DoodlePen;
 import jkua.qpj.tfdsm.activity.draw.DrawActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -224,7 +224,7 @@ public class DrawBoardTest {
         assertTrue(eraser.isSelected() && !pen.isSelected());
         assertEquals(0, slider.getProgress());
         assertEquals(10f, doodle(draw).getSize(), 0);
-        assertEquals(i_2.ERASER, doodle(draw).getPen());
+        assertEquals(DoodlePen.ERASER, doodle(draw).getPen());
         slide(slider, 20);
         Screens.tap(eraser);
         assertEquals(20, slider.getProgress());
@@ -232,7 +232,7 @@ public class DrawBoardTest {
         Screens.tap(pen);
         assertEquals(5, slider.getProgress());
         assertEquals(15f, doodle(draw).getSize(), 0);
-        assertEquals(i_2.BRUSH, doodle(draw).getPen());
+        assertEquals(DoodlePen.BRUSH, doodle(draw).getPen());
         Screens.tap(eraser);
         assertEquals(30f, doodle(draw).getSize(), 0);
     }
@@ -266,7 +266,7 @@ public class DrawBoardTest {
         pick(draw, blue);
         assertEquals(Color.BLUE, shown(draw));
         // the new canvas keeps the selected eraser
-        assertEquals(i_2.ERASER, doodle(draw).getPen());
+        assertEquals(DoodlePen.ERASER, doodle(draw).getPen());
 
         pick(draw, new File(blue.getParent(), "missing.png"));
         assertEquals(Color.WHITE, shown(draw));

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lhpindou.chbuioasw.R;
@@ -50,12 +52,12 @@ public class SearchImageActivity extends BaseAdActivity {
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         DataModel item = adapter.getItem(position);
-        e.a.a.a preview = e.a.a.a.m();
-        preview.K(this.activity);
-        preview.N(item.content);
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(this.activity);
+        preview.setImage(item.content);
         preview.O(true);
         preview.P(true);
-        preview.Q();
+        preview.start();
     }
 
     private void refreshAdapter() {

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.lhpindou.chbuioasw.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -157,14 +159,14 @@ public class ImageFragment extends AdFragment {
      */
     private void openPendingTarget() {
         if (selectedImage != null) {
-            e.a.a.a preview = e.a.a.a.m();
-            preview.K(activity);
-            preview.N(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + activity.getPackageName() + "/" + selectedImage);
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(activity);
+            preview.setImage(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + activity.getPackageName() + "/" + selectedImage);
             preview.O(true);
             preview.P(true);
             preview.M(true);
             preview.L(true);
-            preview.Q();
+            preview.start();
         } else {
             if (pendingViewId == -1) {
                 return;

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.hzw.doodle.DoodleView
-import cn.hzw.doodle.c_2
-import cn.hzw.doodle.e_2
-import cn.hzw.doodle.l_2
-import cn.hzw.doodle.n
-import cn.hzw.doodle.o
+import cn.hzw.doodle.DoodleColor
+import cn.hzw.doodle.DoodleOnTouchGestureListener
+import cn.hzw.doodle.DoodlePen
+import cn.hzw.doodle.DoodleShape
+import cn.hzw.doodle.DoodleTouchDetector
+import cn.hzw.doodle.IDoodleListener
+import cn.hzw.doodle.core.IDoodle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.github.gzuliyujiang.colorpicker.ColorPicker
+import com.hjq.permissions.XXPermissions
 import com.lhpindou.chbuioasw.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -29,7 +32,6 @@ import com.quexin.pickmedialib.h0.i_2
 import com.quexin.pickmedialib.v
 import com.quexin.pickmedialib.y
 import com.quexin.pickmedialib.z
-import g.d.a.i0
 import jkua.qpj.tfdsm.ViewIds
 import app.adapter.ColorAdapter
 import app.ad.BaseAdActivity
@@ -42,7 +44,7 @@ class DrawActivity : BaseAdActivity() {
 
     private lateinit var mPickerMedia: ActivityResultLauncher<z>
     private var mDoodle: DoodleView? = null
-    private var mTouchGestureDetector: e_2? = null
+    private var mTouchGestureDetector: DoodleOnTouchGestureListener? = null
     private var mPenSize = 10f
     private var mEraserSize = 10f
     private var mPenColor = Color.BLACK
@@ -62,8 +64,8 @@ class DrawActivity : BaseAdActivity() {
             .addRightImageButton(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
                 // Either permission is enough to proceed. Without one, the request is made and the
                 // full-screen ad is shown from its callback.
-                if (!i0.f(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                    && !i0.f(context, "android.permission.WRITE_EXTERNAL_STORAGE")
+                if (!XXPermissions.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
+                    && !XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE")
                 ) {
                     i_2.c(
                         this, getString(R.string.permission_storage), { showFullScreenAd() },
@@ -156,26 +158,26 @@ class DrawActivity : BaseAdActivity() {
 
     private fun setupDoodleView(bitmap: Bitmap?) {
         mDoodle = null
-        mDoodle = DoodleView(context, bitmap, object : o {
+        mDoodle = DoodleView(context, bitmap, object : IDoodleListener {
             // This callback reapplies the current tool, pen colour and size. A newly created view
             // therefore keeps the user's choices after the image is replaced.
-            override fun b(view: cn.hzw.doodle.t.a?) {
+            override fun onReady(view: IDoodle?) {
                 val eraser = findViewById<QMUIAlphaImageButton>(ViewIds.eraserButton).isSelected
                 mDoodle?.setEditMode(false)
-                mDoodle?.setPen(if (eraser) cn.hzw.doodle.i_2.ERASER else cn.hzw.doodle.i_2.BRUSH)
-                mDoodle?.setShape(l_2.HAND_WRITE)
-                mDoodle?.color = c_2(mPenColor)
+                mDoodle?.setPen(if (eraser) DoodlePen.ERASER else DoodlePen.BRUSH)
+                mDoodle?.setShape(DoodleShape.HAND_WRITE)
+                mDoodle?.color = DoodleColor(mPenColor)
                 mDoodle?.size = if (eraser) mEraserSize else mPenSize
             }
 
-            override fun a(view: cn.hzw.doodle.t.a?, bitmap: Bitmap?, callback: Runnable?) {
+            override fun onSaved(view: IDoodle?, bitmap: Bitmap?, callback: Runnable?) {
                 saveDrawing(bitmap)
             }
         })
         // The gesture detector is bound to the newly built view, so it has to be recreated on
         // every reload.
-        mTouchGestureDetector = e_2(mDoodle!!, null)
-        mDoodle?.setDefaultTouchDetector(n(context, mTouchGestureDetector))
+        mTouchGestureDetector = DoodleOnTouchGestureListener(mDoodle!!, null)
+        mDoodle?.setDefaultTouchDetector(DoodleTouchDetector(context, mTouchGestureDetector))
         // The previous view is removed first, so the container only ever holds one canvas.
         findViewById<FrameLayout>(ViewIds.doodleContainer).removeAllViews()
         findViewById<FrameLayout>(ViewIds.doodleContainer).addView(mDoodle)
@@ -183,15 +185,15 @@ class DrawActivity : BaseAdActivity() {
 
     override fun onAdClosed() {
         super.onAdClosed()
-        // Posting the clear defers it until after the ad-close callback returns, so it runs on the
+        // Posting the save defers it until after the ad-close callback returns, so it runs on the
         // next pass of the main loop.
         findViewById<QMUITopBarLayout>(ViewIds.topBar).post {
-            clearDoodle()
+            saveDoodle()
         }
     }
 
-    private fun clearDoodle() {
-        mDoodle?.c()
+    private fun saveDoodle() {
+        mDoodle?.save()
     }
 
     private fun saveDrawing(bitmap: Bitmap?) {
@@ -237,7 +239,7 @@ class DrawActivity : BaseAdActivity() {
             // Moving the thumb back to 0 gives the minimum size of 10.
             findViewById<SeekBar>(ViewIds.sizeSeekBar).progress = (mPenSize - 10f).toInt()
             mDoodle?.size = mPenSize
-            mDoodle?.pen = cn.hzw.doodle.i_2.BRUSH
+            mDoodle?.pen = DoodlePen.BRUSH
         }
 
         findViewById<QMUIAlphaImageButton>(ViewIds.eraserButton).setOnClickListener {
@@ -251,7 +253,7 @@ class DrawActivity : BaseAdActivity() {
             // size last set for the eraser.
             findViewById<SeekBar>(ViewIds.sizeSeekBar).progress = (mEraserSize - 10f).toInt()
             mDoodle?.size = mEraserSize
-            mDoodle?.pen = cn.hzw.doodle.i_2.ERASER
+            mDoodle?.pen = DoodlePen.ERASER
         }
 
         val colorAdapter = ColorAdapter().apply adapter@{
@@ -259,11 +261,11 @@ class DrawActivity : BaseAdActivity() {
                 // The last item opens a picker for a custom color
                 if (position == itemCount - 1) {
                     ColorPicker(activity).apply {
-                        E(mPenColor)
-                        F { color ->
+                        setInitColor(mPenColor)
+                        setOnColorPickListener { color ->
                             if (mPenColor != color) {
                                 mPenColor = color
-                                mDoodle?.color = c_2(color)
+                                mDoodle?.color = DoodleColor(color)
                                 // The custom entry is marked selected only when the picked colour
                                 // differs from the current one. Re-picking the same colour leaves
                                 // the selection unchanged.
@@ -274,7 +276,7 @@ class DrawActivity : BaseAdActivity() {
                     }
                 } else if (this.selectPosition(position)) {
                     mPenColor = this.getItem(position)
-                    mDoodle?.color = c_2(mPenColor)
+                    mDoodle?.color = DoodleColor(mPenColor)
                 }
             }
         }
@@ -332,8 +334,8 @@ class DrawActivity : BaseAdActivity() {
      */
     override fun onSystemPermissionBack() {
         super.onSystemPermissionBack()
-        if (i0.f(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
-            || i0.f(context, "android.permission.WRITE_EXTERNAL_STORAGE")
+        if (XXPermissions.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
+            || XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE")
         ) {
             showFullScreenAd()
         }

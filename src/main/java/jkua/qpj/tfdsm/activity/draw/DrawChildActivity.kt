@@ -108,16 +108,16 @@ class DrawChildActivity : BaseAdActivity() {
                 applyDrawMode(10, R.mipmap.btn_menu_mosaic)
             }
             R.id.ivUndo -> {
-                (findCachedView(ViewIds.drawBoard) as DrawBoardView).r()
+                (findCachedView(ViewIds.drawBoard) as DrawBoardView).undo()
             }
             R.id.ivRedo -> {
-                (findCachedView(ViewIds.drawBoard) as DrawBoardView).q()
+                (findCachedView(ViewIds.drawBoard) as DrawBoardView).redo()
             }
             R.id.ivSave -> {
                 saveBitmap()
             }
             R.id.ivClear -> {
-                (findCachedView(ViewIds.drawBoard) as DrawBoardView).a()
+                (findCachedView(ViewIds.drawBoard) as DrawBoardView).clear()
             }
             R.id.ivPen -> {
                 // The dialog starts at colorPrimary, not at the board's current paint color.
