@@ -33,7 +33,7 @@ import jkua.qpj.tfdsm.activity.DetailSelfActivity;
 import jkua.qpj.tfdsm.activity.SearchActivity;
 import jkua.qpj.tfdsm.entity.DataModel;
 
-/** Jobs 3, 4 and 5: the comic home list, the comic lists and the comic detail. */
+/** The comic home list, the comic lists and the comic detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ComicsTest {
     private MainActivity main;

@@ -34,7 +34,7 @@ import jkua.qpj.tfdsm.activity.SearchHeadActivity;
 import jkua.qpj.tfdsm.activity.SearchImageActivity;
 import jkua.qpj.tfdsm.entity.DataModel;
 
-/** Jobs 6 to 9: the wallpaper page, avatars, wallpaper search and categories. */
+/** The wallpaper page, avatars, wallpaper search and categories. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpapersTest {
     private MainActivity main;
