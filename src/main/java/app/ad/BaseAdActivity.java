@@ -23,15 +23,14 @@ public abstract class BaseAdActivity extends BaseActivity {
      */
     public static long adIntervalMs = 60L * 60L * 1000L;
 
+    public static long lastFullAdTime;
+
+    public static long lastAdShowTime;
 
     /**
      * Holds the class name of the activity or fragment waiting for a full-screen ad to close;
      * cleared by the first matching receiver.
      */
-    public static long lastFullAdTime;
-
-    public static long lastAdShowTime;
-
     public static String pendingAdClassName;
 
     protected boolean adShowing = false;

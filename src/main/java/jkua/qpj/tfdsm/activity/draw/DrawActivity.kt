@@ -44,7 +44,7 @@ class DrawActivity : BaseAdActivity() {
 
     private lateinit var mPickerMedia: ActivityResultLauncher<z>
     private var mDoodle: DoodleView? = null
-    private var mTouchGestureDetector: DoodleOnTouchGestureListener? = null
+    private var mTouchGestureListener: DoodleOnTouchGestureListener? = null
     private var mPenSize = 10f
     private var mEraserSize = 10f
     private var mPenColor = Color.BLACK
@@ -176,8 +176,8 @@ class DrawActivity : BaseAdActivity() {
         })
         // The gesture detector is bound to the newly built view, so it has to be recreated on
         // every reload.
-        mTouchGestureDetector = DoodleOnTouchGestureListener(mDoodle!!, null)
-        mDoodle?.setDefaultTouchDetector(DoodleTouchDetector(context, mTouchGestureDetector))
+        mTouchGestureListener = DoodleOnTouchGestureListener(mDoodle!!, null)
+        mDoodle?.setDefaultTouchDetector(DoodleTouchDetector(context, mTouchGestureListener))
         // The previous view is removed first, so the container only ever holds one canvas.
         findViewById<FrameLayout>(ViewIds.doodleContainer).removeAllViews()
         findViewById<FrameLayout>(ViewIds.doodleContainer).addView(mDoodle)

@@ -183,10 +183,10 @@ class DrawChildActivity : BaseAdActivity() {
 
                 // Stores the saved file's path and posts it on EventBus, so any subscriber to
                 // DrawLocalFileModel sees the new drawing.
-                val after = DrawLocalFileBean()
-                after.path = UriUtils.getPath(baseContext, uri)
-                after.save()
-                EventBus.getDefault().post(DrawLocalFileModel(after))
+                val fileBean = DrawLocalFileBean()
+                fileBean.path = UriUtils.getPath(baseContext, uri)
+                fileBean.save()
+                EventBus.getDefault().post(DrawLocalFileModel(fileBean))
             }
             finish()
             Toast.makeText(this@DrawChildActivity, "保存成功", Toast.LENGTH_SHORT).show()
