@@ -30,7 +30,7 @@ public class ImagePreview {
         return this;
     }
 
-    public ImagePreview M(boolean showCloseButton) {
+    public ImagePreview M(boolean enabled) {
         return this;
     }
 
